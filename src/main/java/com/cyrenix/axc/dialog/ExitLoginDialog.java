@@ -1,0 +1,83 @@
+package com.cyrenix.axc.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cyrenix.axc.R;
+
+/**
+ * Full-width confirm/cancel dialog. Confirm is reported through OnClickOk and cancel only
+ * dismisses.
+ */
+public class ExitLoginDialog extends Dialog {
+    private final Context mContext;
+    private OnClickOk onClickOk;
+    private int position;//点击的索引
+    private String xm;
+    private String zh;
+
+    public void setOnClickOk(OnClickOk onClickOk) {
+        this.onClickOk = onClickOk;
+    }
+
+    @BindView(R.id.quxiao)
+    TextView quxiao;
+    @BindView(R.id.queren)
+    TextView queren;
+
+    public ExitLoginDialog(@NonNull Context context) {
+        super(context, R.style.InteractionActivityDialogStyle);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The content must be set before ButterKnife.bind, which looks up quxiao and queren and
+        // throws if this layout lacks either id.
+        setContentView(R.layout.exit_login_layout);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void show() {
+        // Attributes are applied after super.show(). Zero decor padding lets MATCH_PARENT reach
+        // the screen edges.
+        super.show();
+        WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
+        attributes.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        attributes.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
+        this.getWindow().setAttributes(attributes);
+    }
+
+    @OnClick({R.id.queren, R.id.quxiao})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.queren:
+                // Confirm never dismisses; the listener must do that. With no listener set,
+                // confirm does nothing.
+                if (onClickOk != null) {
+                    onClickOk.onClickOk(position);
+                }
+                break;
+            case R.id.quxiao:
+                dismiss();
+                break;
+        }
+    }
+
+    public interface OnClickOk {
+        void onClickOk(int index);
+    }
+}
