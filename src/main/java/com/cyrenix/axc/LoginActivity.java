@@ -1,6 +1,7 @@
 package com.cyrenix.axc;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -154,53 +155,7 @@ public class LoginActivity extends BaseActivity {
                         All_api.phoneLogin(phone, code).subscribe(new Action1<String>() {
                             @Override
                             public void call(String s) {
-                                //解析数据存入
-                                Cao log = Http.getInstance().gson.fromJson(s, Cao.class);
-                                Cao.DataBean.UserInfoRealName user = log.data.user;
-
-                                //给所有数据付一次值,这里直接创建了一个新的bean
-                                UserInfoRealName userInfoRealName = new UserInfoRealName();
-                                userInfoRealName.userName = (user.userName);
-                                userInfoRealName.trueName = (user.trueName);
-                                userInfoRealName.userPwd = (user.userPwd);
-                                userInfoRealName.trueIdcard = (user.trueIdcard);
-                                userInfoRealName.roleId = (user.roleId);
-                                userInfoRealName.status = (user.status);
-                                userInfoRealName.createtime = (user.createtime);
-                                userInfoRealName.updatetime = (user.updatetime);
-                                userInfoRealName.weChatHead = (user.weChatHead);
-                                userInfoRealName.openId = (user.openId);
-                                userInfoRealName.weChatToken = (user.weChatToken);
-                                userInfoRealName.weChatCode = (user.weChatCode);
-
-                                SPUtils.setObjectToShare(getApplicationContext(), userInfoRealName, "user_info");
-                                ToastUtil.showShort(LoginActivity.this, "登录成功");
-                                //判断此用户是否已经填写了身份证,填写了就等于注册完成,进入到主界面
-                                /**
-                                 * 身份证为空或者为空字符串,直接进入到注册选择页面
-                                 */
-                                if (null == user.trueIdcard || user.trueIdcard.equals("")) {
-                                    //跳转注册选择页面
-                                    DispatcherActivity.build(LoginActivity.this, R.layout.choice_identity_fragment_layout).navigation();
-                                } else {
-                                    // Role 2 shows the family tabs and role 3 the nanny tabs. Any
-                                    // other role leaves "home_view_show" as onCreate left it,
-                                    // which is removed.
-                                    if (user.roleId.equals(2)) {//普通家庭用户进入普通家庭用户可见页面
-                                        SPUtils.put(LoginActivity.this, "home_view_show", true);
-                                    } else if (user.roleId.equals(3)) {//保姆用户
-                                        SPUtils.put(LoginActivity.this, "home_view_show", false);
-                                    }
-                                    /**
-                                     * 调到MainActivity主界面
-                                     */
-                                    MainActivity.build(LoginActivity.this, MainActivity.class).navigation();
-                                    // This must follow starting the activity so the animation
-                                    // applies to that transition.
-                                    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
-                                }
-                                //界面失效,  以后按返回键,当前activity就不存在了
-                                DestroyActivityUtil.destoryActivity("loginactivity");
+                                handleLoginReply(LoginActivity.this, s);
                             }
                         }, new Action1<Throwable>() {
                             @Override
@@ -281,5 +236,59 @@ public class LoginActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    /**
+     * 登录接口返回后的处理: 手机号登录和微信登录(WXEntryActivity)共用.
+     * activity is the screen the reply arrived on; it starts the next screen and its transition.
+     */
+    public static void handleLoginReply(Activity activity, String s) {
+        //解析数据存入
+        Cao log = Http.getInstance().gson.fromJson(s, Cao.class);
+        Cao.DataBean.UserInfoRealName user = log.data.user;
+
+        //给所有数据付一次值,这里直接创建了一个新的bean
+        UserInfoRealName userInfoRealName = new UserInfoRealName();
+        userInfoRealName.userName = (user.userName);
+        userInfoRealName.trueName = (user.trueName);
+        userInfoRealName.userPwd = (user.userPwd);
+        userInfoRealName.trueIdcard = (user.trueIdcard);
+        userInfoRealName.roleId = (user.roleId);
+        userInfoRealName.status = (user.status);
+        userInfoRealName.createtime = (user.createtime);
+        userInfoRealName.updatetime = (user.updatetime);
+        userInfoRealName.weChatHead = (user.weChatHead);
+        userInfoRealName.openId = (user.openId);
+        userInfoRealName.weChatToken = (user.weChatToken);
+        userInfoRealName.weChatCode = (user.weChatCode);
+
+        SPUtils.setObjectToShare(activity.getApplicationContext(), userInfoRealName, "user_info");
+        ToastUtil.showShort(activity, "登录成功");
+        //判断此用户是否已经填写了身份证,填写了就等于注册完成,进入到主界面
+        /**
+         * 身份证为空或者为空字符串,直接进入到注册选择页面
+         */
+        if (null == user.trueIdcard || user.trueIdcard.equals("")) {
+            //跳转注册选择页面
+            DispatcherActivity.build(activity, R.layout.choice_identity_fragment_layout).navigation();
+        } else {
+            // Role 2 shows the family tabs and role 3 the nanny tabs. Any
+            // other role leaves "home_view_show" as onCreate left it,
+            // which is removed.
+            if (user.roleId.equals(2)) {//普通家庭用户进入普通家庭用户可见页面
+                SPUtils.put(activity, "home_view_show", true);
+            } else if (user.roleId.equals(3)) {//保姆用户
+                SPUtils.put(activity, "home_view_show", false);
+            }
+            /**
+             * 调到MainActivity主界面
+             */
+            MainActivity.build(activity, MainActivity.class).navigation();
+            // This must follow starting the activity so the animation
+            // applies to that transition.
+            activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+        }
+        //界面失效,  以后按返回键,当前activity就不存在了
+        DestroyActivityUtil.destoryActivity("loginactivity");
     }
 }
