@@ -36,10 +36,11 @@ public class EmployerMainTabsTest extends EmployerTestCase {
         idleUntil(() -> spot.getVisibility() == View.VISIBLE);
         click(tabs.getChildTabViewAt(1));
         assertTrue(shown(main, R.id.content) instanceof ReportInfoFragment);
-        idleUntil(() -> spot.getVisibility() != View.VISIBLE);
         assertEquals(0, call(employer.session, "/nannyHome/getIsRead").get("data").getAsInt());
+        // opening 报告 asks "unread?" and "mark read" at once, so the next tab's question settles it
         click(tabs.getChildTabViewAt(2));
         assertTrue(shown(main, R.id.content) instanceof MySelfFragment);
+        idleUntil(() -> spot.getVisibility() != View.VISIBLE);
 
         main.onBackPressed();
         settle();
