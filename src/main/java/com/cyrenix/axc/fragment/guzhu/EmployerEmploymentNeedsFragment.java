@@ -189,7 +189,7 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
                 // Trimmed, so input of only spaces counts as empty.
                 String content = cpwsBottomEdittext.getText().toString().trim();
 
-                HashMap<Integer, String> vi = employerNeedsAdapter.getVi();
+                HashMap<Integer, Integer> vi = employerNeedsAdapter.getVi();
                 // Joins the selected category values with commas, e.g. two picks give "A,B". The
                 // order follows the HashMap's key iteration. No picks give "".
                 StringBuilder stringBuilder = new StringBuilder();
