@@ -153,8 +153,10 @@ public class StartupLoginTest extends AppTestCase {
     /** Taps 获取验证码 for the number and waits for the reply; the code the server sent. */
     static String requestCode(LoginActivity login, String phone) {
         ((EditText) login.findViewById(R.id.login_phone_edittext)).setText(phone);
+        int shown = ShadowToast.shownToastCount();
         click(login.findViewById(R.id.yzm));
-        idleUntil(() -> ShadowToast.showedToast("发送成功") && server.latestSmsCode(phone) != null);
+        idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("发送成功", toast());
         return server.latestSmsCode(phone);
     }
 
