@@ -141,8 +141,8 @@ public class MainActivity extends TabHostActivity implements BackHandledInterfac
          * 这里我们需要请求后台数据,判断是否设置小红点
          */
         isShowRedPoint();
-        //每次点击报告的时候，判断报告角标消失
-        if (tabId.equals("报告")) {
+        //每次点击报告或授权的时候，判断角标消失
+        if (tabId.equals("报告") || tabId.equals("授权")) {
             // A reply of 1 hides the badge on tab 1. Other replies and errors leave it unchanged.
             All_api.updata_small_pointIsRead().subscribe(new Action1<Integer>() {
                 @Override
