@@ -1,0 +1,100 @@
+package com.cyrenix.axc;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrenix.axc.custom.VerificationCodeView;
+import com.cyrenix.axc.dialog.ShouquanDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.cyrenix.axc.WorkerScreens.requestRow;
+import static com.cyrenix.axc.WorkerScreens.typeCode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 2: the worker answers employers' requests on the 授权 tab; the employer's report list shows the answer. */
+public class AuthorizeTest extends AppTestCase {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String grantStatus(Account employer) {
+        return call(employer.session, "/nannyHome/getPresentationList").getAsJsonArray("data").get(0)
+                .getAsJsonObject().getAsJsonArray("nextList").get(0).getAsJsonObject().get("status").getAsString();
+    }
+
+    @Test
+    public void grantWithTheCodeRefuseAndTheEmployerSeesTheAnswers() {
+        Account worker = signUp(3, "王芳", newIdCard(false));
+        call(worker.session, "/nannyHome/updateAuthorizationPwd", "AuthorizationPwd", "246810");
+        Account li = signUp(2, "李雷", newIdCard(true));
+        Account han = signUp(2, "韩梅", newIdCard(false));
+        login(worker);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.tabHost.setCurrentTab(1);
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_page_relative).getVisibility());
+
+        String uid = worker.user.get("uid").getAsString();
+        call(li.session, "/nannyHome/addGrant", "status", "0", "uidBm", uid);
+        call(han.session, "/nannyHome/addGrant", "status", "0", "uidBm", uid);
+        MainActivity.tabHost.setCurrentTab(0);
+        MainActivity.tabHost.setCurrentTab(1);
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> requestRow(root, "雇主李雷男") != null);
+        assertEquals(View.GONE, main.findViewById(R.id.empty_page_relative).getVisibility());
+        View liRow = requestRow(root, "雇主李雷男");
+        assertEquals(View.VISIBLE, liRow.findViewById(R.id._authroize_shouquan_btn).getVisibility());
+        assertEquals("去授权", text(liRow, R.id.go_shouquan_btn));
+        assertEquals("拒绝", text(liRow, R.id.no_shouquan_btn));
+        assertNotNull(requestRow(root, "雇主韩梅女"));
+
+        // 去授权 with a code set opens the dialog; a wrong code is refused and the request stays pending
+        click(liRow.findViewById(R.id.go_shouquan_btn));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShouquanDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("授权给的雇主李雷男查验我的基础报告", ((TextView) dialog.findViewById(R.id.report_info_tv)).getText().toString());
+        VerificationCodeView code = dialog.findViewById(R.id.shouquan_password);
+        typeCode(code, "135791");
+        settle();
+        assertTrue(dialog.isShowing());
+        assertEquals("0", grantStatus(li));
+        assertEquals(View.VISIBLE, requestRow(root, "雇主李雷男").findViewById(R.id._authroize_shouquan_btn).getVisibility());
+
+        // the right code grants it: the dialog closes and the list shows it granted
+        typeCode(code, "246810");
+        idleUntil(() -> !dialog.isShowing());
+        idleUntil(() -> requestRow(root, "雇主李雷男") != null
+                && requestRow(root, "雇主李雷男").findViewById(R.id._authroize_shouquan_btn).getVisibility() == View.GONE);
+        assertEquals("1", grantStatus(li));
+
+        // 拒绝 refuses the other one
+        click(requestRow(root, "雇主韩梅女").findViewById(R.id.no_shouquan_btn));
+        assertEquals("拒绝", toast());
+        idleUntil(() -> requestRow(root, "雇主韩梅女") != null
+                && requestRow(root, "雇主韩梅女").findViewById(R.id._authroize_shouquan_btn).getVisibility() == View.GONE);
+        assertEquals("2", grantStatus(han));
+
+        // each employer's report list (报告 tab) shows the answer
+        assertEquals("已授权", reportState(li));
+        assertEquals("已拒绝", reportState(han));
+    }
+
+    private String reportState(Account employer) {
+        login(employer);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.tabHost.setCurrentTab(1);
+        idleUntil(() -> main.findViewById(R.id._tv_style) != null);
+        return ((TextView) main.findViewById(R.id._tv_style)).getText().toString();
+    }
+}
