@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3 and 4: the worker's authorization code, set while answering a request and changed from the settings. */
 public class AuthorizationCodeTest extends AppTestCase {
@@ -93,6 +94,7 @@ public class AuthorizationCodeTest extends AppTestCase {
         assertEquals("请输入验证码", toast());
         input.setText("12345");
         click(check.findViewById(R.id._authorize_next_btn));
+        idleUntil(() -> "验证码错误".equals(toast()));
         assertFalse(check.isFinishing());
         assertNull(nextStarted(check));
 
@@ -116,6 +118,6 @@ public class AuthorizationCodeTest extends AppTestCase {
     }
 
     private static Intent shadowNext(Activity activity) {
-        return org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
+        return shadowOf(activity).peekNextStartedActivity();
     }
 }

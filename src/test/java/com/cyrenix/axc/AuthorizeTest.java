@@ -14,9 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.cyrenix.axc.WorkerScreens.requestRow;
 import static com.cyrenix.axc.WorkerScreens.typeCode;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: the worker answers employers' requests on the 授权 tab; the employer's report list shows the answer. */
@@ -41,8 +39,7 @@ public class AuthorizeTest extends AppTestCase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.tabHost.setCurrentTab(1);
-        settle();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_page_relative).getVisibility());
+        idleUntil(() -> main.findViewById(R.id.empty_page_relative).getVisibility() == View.VISIBLE);
 
         String uid = worker.user.get("uid").getAsString();
         call(li.session, "/nannyHome/addGrant", "status", "0", "uidBm", uid);
@@ -66,7 +63,7 @@ public class AuthorizeTest extends AppTestCase {
         assertEquals("授权给的雇主李雷男查验我的基础报告", ((TextView) dialog.findViewById(R.id.report_info_tv)).getText().toString());
         VerificationCodeView code = dialog.findViewById(R.id.shouquan_password);
         typeCode(code, "135791");
-        settle();
+        idleUntil(() -> toast() != null && toast().contains("授权码错误"));
         assertTrue(dialog.isShowing());
         assertEquals("0", grantStatus(li));
         assertEquals(View.VISIBLE, requestRow(root, "雇主李雷男").findViewById(R.id._authroize_shouquan_btn).getVisibility());

@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -106,9 +105,12 @@ public class CertificateTest extends AppTestCase {
         assertEquals("职业资格", added.get("zsType").getAsString());
         assertArrayEquals(PNG, download(added.get("zzUrl").getAsString()));
 
-        // an honor certificate; its sample panel shows the honors uploaded so far (none)
-        Intent honorIntent = new Intent().putExtra("zhengshu_id", 2);
-        Activity honor = openScreen(R.layout.certificate_renzheng_faragment_layout, honorIntent);
+        // an honor certificate, from the 我的 tab; its sample panel shows the honors uploaded so far (none)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.tabHost.setCurrentTab(2);
+        settle();
+        click(view(main, R.id.jz_rongyu_liner));
+        Activity honor = launch(nextStarted(main));
         assertEquals("添加荣誉证书", ((TextView) view(honor, R.id.tvTitle)).getText().toString());
         click(view(honor, R.id.asdasd));
         assertEquals(View.VISIBLE, view(honor, R.id.zhengshu_yangli_liner).getVisibility());

@@ -54,9 +54,8 @@ public class WorkerMainTabsTest extends AppTestCase {
 
         // opening 授权 reads the request, and the red point goes at the next check
         MainActivity.tabHost.setCurrentTab(1);
-        settle();
+        idleUntil(() -> call(worker.session, "/nannyHome/getIsRead").get("data").getAsInt() == 0);
         assertTrue(shown(activity) instanceof AuthorizeFragment);
-        assertEquals(0, call(worker.session, "/nannyHome/getIsRead").get("data").getAsInt());
         MainActivity.tabHost.setCurrentTab(0);
         idleUntil(() -> redPoint() == View.INVISIBLE);
     }
