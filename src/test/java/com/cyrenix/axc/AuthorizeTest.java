@@ -2,6 +2,7 @@ package com.cyrenix.axc;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrenix.axc.custom.VerificationCodeView;
@@ -16,12 +17,20 @@ import static com.cyrenix.axc.WorkerScreens.typeCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the worker answers employers' requests on the 授权 tab; the employer's report list shows the answer. */
 public class AuthorizeTest extends AppTestCase {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The answer's picture on a row whose buttons are gone, 0 while they show. */
+    private static int answer(View root, String title) {
+        View row = requestRow(root, title);
+        if (row == null || row.findViewById(R.id._authroize_shouquan_btn).getVisibility() != View.GONE) return 0;
+        return shadowOf(((ImageView) row.findViewById(R.id.souquan_pic_imageivew)).getDrawable()).getCreatedFromResId();
     }
 
     private static String grantStatus(Account employer) {
@@ -71,15 +80,13 @@ public class AuthorizeTest extends AppTestCase {
         // the right code grants it: the dialog closes and the list shows it granted
         typeCode(code, "246810");
         idleUntil(() -> !dialog.isShowing());
-        idleUntil(() -> requestRow(root, "雇主李雷男") != null
-                && requestRow(root, "雇主李雷男").findViewById(R.id._authroize_shouquan_btn).getVisibility() == View.GONE);
+        idleUntil(() -> answer(root, "雇主李雷男") == R.mipmap.sq_yes);
         assertEquals("1", grantStatus(li));
 
         // 拒绝 refuses the other one
         click(requestRow(root, "雇主韩梅女").findViewById(R.id.no_shouquan_btn));
         assertEquals("拒绝", toast());
-        idleUntil(() -> requestRow(root, "雇主韩梅女") != null
-                && requestRow(root, "雇主韩梅女").findViewById(R.id._authroize_shouquan_btn).getVisibility() == View.GONE);
+        idleUntil(() -> answer(root, "雇主韩梅女") == R.mipmap.sq_no);
         assertEquals("2", grantStatus(han));
 
         // each employer's report list (报告 tab) shows the answer
