@@ -1,0 +1,59 @@
+package com.cyrenix.axc;
+
+import android.os.Looper;
+
+import com.cyrenix.axc.Entry.UserInfoRealName;
+import com.cyrenix.axc.sp.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: binding a phone to a user who logged in with WeChat (BindingPhoneFragment). */
+public class BindPhoneTest extends ProfileTestCase {
+
+    @Test
+    public void theRightCodeBindsThePhoneAndAWrongOneDoesNot() {
+        Account user = wxUser(3);
+        login(user);
+        String phone = newPhone();
+        DispatcherActivity screen = openScreen(R.layout.bingding_phone_fragment_layout, null);
+        assertEquals("绑定手机", title(screen));
+
+        done(screen);
+        assertEquals("请输入手机号", toast());
+        tap(screen.findViewById(R.id.bingdiing_send_yzm_code));
+        assertEquals("请输入手机号", toast());
+
+        type(screen, R.id.bingdiing_phone_edittext, phone);
+        done(screen);
+        assertEquals("请输入验证码", toast());
+
+        click(screen.findViewById(R.id.bingdiing_send_yzm_code));
+        idleUntil(() -> "发送成功".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("59s", text(screen, R.id.bingdiing_send_yzm_code));
+        tap(screen.findViewById(R.id.bingdiing_send_yzm_code));
+        assertEquals("请59s后再重新发送", toast());
+
+        String code = server.latestSmsCode(phone);
+        type(screen, R.id.bingdiing_yzm_code_edittext, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
+        done(screen);
+        idleUntil(() -> "验证码错误".equals(toast()));
+        assertFalse(screen.isFinishing());
+        assertTrue(call(user.session, "/nannyHome/getUser").getAsJsonObject("data").get("userName") == null);
+
+        type(screen, R.id.bingdiing_yzm_code_edittext, code);
+        done(screen);
+        idleUntil(screen::isFinishing);
+        UserInfoRealName stored = (UserInfoRealName) SPUtils.getObjectFromShare(RuntimeEnvironment.getApplication(), "user_info");
+        assertEquals(phone, stored.userName);
+        assertEquals(phone, call(user.session, "/nannyHome/getUser").getAsJsonObject("data").get("userName").getAsString());
+    }
+}
