@@ -53,7 +53,7 @@ public class WorkTimeFragment extends BaseMvcFragment {
                 // The adapter is only created in onChildCreateView; without it the tap does
                 // nothing.
                 if (employerNeedsAdapter != null) {
-                    HashMap<Integer, String> vi = employerNeedsAdapter.getWorkTime();
+                    HashMap<Integer, Integer> vi = employerNeedsAdapter.getWorkTime();
                     // Joins the map values with commas, e.g. two entries A and B give "A,B". The
                     // order follows the HashMap's key iteration, not selection order. An empty map
                     // uploads an empty string.
