@@ -1,0 +1,286 @@
+package com.cyrenix.axc;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 5 to 11: the screens that edit one field of the profile, and the pages that show it. */
+public class FieldEditorsTest extends ProfileTestCase {
+
+    private static DispatcherActivity editor(Intent extras) {
+        return openScreen(R.layout.class_type_fragment_layout, extras);
+    }
+
+    private static Intent cls(int cls) {
+        return new Intent().putExtra("class", cls);
+    }
+
+    /** Clicks "完成" and waits for the screen to close. */
+    private static void save(DispatcherActivity screen) {
+        done(screen);
+        idleUntil(screen::isFinishing);
+    }
+
+    private static List<String> specialities(Account account) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement row : call(account.session, "/nanny/getSpeciality").getAsJsonArray("data")) {
+            names.add(row.getAsJsonObject().get("tcName").getAsString());
+        }
+        return names;
+    }
+
+    private static String companyRow(DispatcherActivity personalInfo) {
+        return ProfileTestCase.<TextView>row(personalInfo.findViewById(R.id.person_jiazheng_recycleview), 0,
+                R.id.home_company_yv).getText().toString();
+    }
+
+    /** Job 5: each case of ClassTypeFragment saves its field, and the pages show it. */
+    @Test
+    public void fieldEditorSavesEachCaseAndThePagesShowIt() {
+        Account worker = signUp(3, "郑阿姨", newIdCard(false));
+        login(worker);
+
+        DispatcherActivity address = editor(cls(1).putExtra("content", ""));
+        assertEquals("用工地址", title(address));
+        type(address, R.id.yonggong_address_rdittext, "上海市徐汇区");
+        save(address);
+
+        DispatcherActivity liveIn = editor(cls(2).putExtra("gongZuoLeiXing", "不住家"));
+        assertEquals("工作类型", title(liveIn));
+        assertEquals(View.VISIBLE, liveIn.findViewById(R.id.is_iv_no_show).getVisibility());
+        assertEquals(View.GONE, liveIn.findViewById(R.id.is_iv_show).getVisibility());
+        save(liveIn);
+        assertEquals("不住家", field(worker, "gongZuoLeiXing"));
+        liveIn = editor(cls(2).putExtra("gongZuoLeiXing", "不住家"));
+        tap(liveIn.findViewById(R.id.zaijia));
+        assertEquals(View.VISIBLE, liveIn.findViewById(R.id.is_iv_show).getVisibility());
+        assertEquals(View.GONE, liveIn.findViewById(R.id.is_iv_no_show).getVisibility());
+        save(liveIn);
+
+        DispatcherActivity rating = editor(cls(3).putExtra("content", ""));
+        assertEquals("评价", title(rating));
+        type(rating, R.id.yonggong_pinjia_rdittext, "认真负责");
+        save(rating);
+
+        DispatcherActivity need = editor(cls(5).putExtra("is_tc_xq", true));
+        assertEquals("添加用工需求", title(need));
+        assertEquals("请输入用工需求", ((EditText) need.findViewById(R.id.bianji_techang_exittext)).getHint().toString());
+        DispatcherActivity speciality = editor(cls(5));
+        assertEquals("添加我的特长", title(speciality));
+        assertEquals("请输入我的特长", ((EditText) speciality.findViewById(R.id.bianji_techang_exittext)).getHint().toString());
+        String name = "插花" + newPhone().substring(7);
+        type(speciality, R.id.bianji_techang_exittext, name);
+        save(speciality);
+        assertTrue(specialities(worker).contains(name));
+
+        DispatcherActivity company = editor(cls(6));
+        assertEquals("家政公司", title(company));
+        type(company, R.id.add_home_company_exittext, "安心家政");
+        save(company);
+
+        MainActivity main = openMainOnMyPage();
+        assertEquals("上海市徐汇区", text(main, R.id.myself_address_tv));
+        assertEquals("住家", text(main, R.id.jz_xwork_type));
+        DispatcherActivity info = openScreen(R.layout.person_infomation_fragment_layout, null);
+        assertEquals("认真负责", text(info, R.id.my_pinjia_edit));
+        assertEquals("安心家政", companyRow(info));
+    }
+
+    /** Job 5: empty input only shows the case's toast; the company case closes only on a 200. */
+    @Test
+    public void fieldEditorSendsNothingForEmptyInputAndClosesOnlyOnTheServers200() {
+        Account worker = signUp(3, "冯阿姨", newIdCard(false));
+        call(worker.session, "/nanny/addCategory", "yongGongDiZhi", "原地址", "pingJia", "原评价");
+        call(worker.session, "/nannyHome/setCompany", "companyName", "原公司");
+        login(worker);
+        Object[][] cases = {{1, R.id.yonggong_address_rdittext, "请输入用工地址"}, {3, R.id.yonggong_pinjia_rdittext, "请输入自我评价"},
+                {5, R.id.bianji_techang_exittext, "请输入特长"}, {6, R.id.add_home_company_exittext, "请输入家政公司"}};
+        int specialityCount = specialities(worker).size();
+        for (Object[] c : cases) {
+            DispatcherActivity screen = editor(cls((Integer) c[0]).putExtra("content", "原有"));
+            type(screen, (Integer) c[1], "  ");
+            done(screen);
+            settle();
+            assertEquals(c[2], toast());
+            assertFalse(screen.isFinishing());
+        }
+        assertEquals("原地址", field(worker, "yongGongDiZhi"));
+        assertEquals("原评价", field(worker, "pingJia"));
+        assertEquals("原公司", field(worker, "companyName"));
+        assertEquals(specialityCount, specialities(worker).size());
+
+        // signed out elsewhere: the server answers 600 and the company screen stays open
+        call(worker.session, "/user/SignOutLogin");
+        DispatcherActivity company = editor(cls(6).putExtra("content", "原公司"));
+        type(company, R.id.add_home_company_exittext, "新公司");
+        done(company);
+        idleUntil(() -> "登录失效，请重新登录".equals(toast()));
+        assertFalse(company.isFinishing());
+    }
+
+    /** Job 6: ChageNianXianFragment, opened from the personal information screen. */
+    @Test
+    public void yearsPreselectsThePassedValueAndSavesThreeYears() {
+        Account worker = signUp(3, "陈阿姨", newIdCard(false));
+        call(worker.session, "/nanny/addCategory", "gongZuoNianXian", "2");
+        login(worker);
+        DispatcherActivity info = openScreen(R.layout.person_infomation_fragment_layout, null);
+        tap(info.findViewById(R.id.work_year_liner));
+        DispatcherActivity years = launch(nextScreen(info, R.layout.chage_nianxian_fragment_layout));
+        assertEquals("工作年限", title(years));
+        RecyclerView list = years.findViewById(R.id.chage_nianxian_recycle);
+        assertEquals(View.VISIBLE, row(list, 1, R.id.health_is_visable_img).getVisibility());
+        assertEquals(View.GONE, row(list, 2, R.id.health_is_visable_img).getVisibility());
+
+        assertEquals("3年", ProfileTestCase.<TextView>row(list, 2, R.id.health_is_ckeck).getText().toString());
+        tap(row(list, 2, R.id.health_is_relata));
+        assertEquals(View.VISIBLE, row(list, 2, R.id.health_is_visable_img).getVisibility());
+        assertEquals(View.GONE, row(list, 1, R.id.health_is_visable_img).getVisibility());
+        save(years);
+        assertEquals("修改成功", toast());
+        assertEquals("3年", field(worker, "gongZuoNianXian"));
+        assertEquals("3年", text(openScreen(R.layout.person_infomation_fragment_layout, null), R.id.my_work_time));
+        assertTrue(tags(onMyPage(R.id.wode_techang_fl)).contains("3年"));
+    }
+
+    /** Job 7: HealthAndEducationFragment for education (1) and health (2). */
+    @Test
+    public void educationAndHealthShowTheServersLabelsAndSaveThePickedOne() {
+        Account worker = signUp(3, "褚阿姨", newIdCard(false));
+        call(worker.session, "/nanny/addCategory", "bqJiaoYuShuiPing", "302", "bqJianKang", "401");
+        login(worker);
+        Object[][] cases = {{1, "教育水平", Arrays.asList("小学", "初中", "高中", "大专", "本科及以上"), 1, 3, "bqJiaoYuShuiPing", "大专"},
+                {2, "健康状况", Arrays.asList("健康", "良好", "一般"), 0, 2, "bqJianKang", "一般"}};
+        for (Object[] c : cases) {
+            DispatcherActivity screen = openScreen(R.layout.health_education_fragment_layout,
+                    new Intent().putExtra("study_health_id", (Integer) c[0]));
+            assertEquals(c[1], title(screen));
+            RecyclerView list = screen.findViewById(R.id.health_education_recycle);
+            List<String> labels = new ArrayList<>();
+            List<Integer> shown = new ArrayList<>();
+            for (int i = 0; i < ((List<?>) c[2]).size(); i++) {
+                labels.add(ProfileTestCase.<TextView>row(list, i, R.id.health_is_ckeck).getText().toString());
+                if (row(list, i, R.id.health_is_visable_img).getVisibility() == View.VISIBLE) shown.add(i);
+            }
+            assertEquals(c[2], labels);
+            assertEquals(Arrays.asList(c[3]), shown);
+            tap(row(list, (Integer) c[4], R.id.health_is_relata));
+            save(screen);
+            assertEquals(c[6], field(worker, (String) c[5]));
+        }
+    }
+
+    /** Job 8: HopeMoneyFragment. */
+    @Test
+    public void salaryPickIsSavedAndShown() {
+        Account worker = signUp(3, "卫阿姨", newIdCard(false));
+        login(worker);
+        DispatcherActivity screen = openScreen(R.layout.hope_money_fragment_layout, new Intent().putExtra("is_money", false));
+        assertEquals("期望薪水", title(screen));
+        RecyclerView list = screen.findViewById(R.id.hope_money_recycle);
+        assertEquals("5000-8000", ProfileTestCase.<TextView>row(list, 2, R.id.is_ckeck_money).getText().toString());
+        tap(row(list, 2, R.id.hope_money_liner));
+        save(screen);
+        assertEquals("5000-8000", field(worker, "bqXinShui"));
+        assertEquals("5000-8000", ProfileTestCase.<TextView>onMyPage(R.id.jz_xinshuo).getText().toString());
+    }
+
+    /** Job 9: HopeWorkFragment, at most three categories. */
+    @Test
+    public void wantedWorkTakesAtMostThreeAndIsShownSplit() {
+        Account worker = signUp(3, "蒋阿姨", newIdCard(false));
+        login(worker);
+        DispatcherActivity screen = openScreen(R.layout.hope_work_fragment_layout, new Intent().putExtra("is_hope_work", false));
+        assertEquals("希望找什么工作", title(screen));
+        RecyclerView list = screen.findViewById(R.id.hope_work_recycle);
+        for (int position : new int[]{0, 2, 4}) {
+            tap(row(list, position, R.id.is_ckeck));
+        }
+        CheckBox fourth = row(list, 5, R.id.is_ckeck);
+        tap(fourth);
+        assertEquals("最多只能选择三个", toast());
+        assertFalse(fourth.isChecked());
+        save(screen);
+        assertEquals("住家保姆、月嫂、照顾老人", field(worker, "bqZhiYeFenLei"));
+        assertEquals(Arrays.asList("住家保姆", "月嫂", "照顾老人"), tags(onMyPage(R.id.wode_hope_work)));
+    }
+
+    /** Job 10: TeChangFragment, at most three, and a speciality added through the "+" tile. */
+    @Test
+    public void specialitiesTakeAtMostThreeAndTheTileAddsOne() {
+        Account worker = signUp(3, "沈阿姨", newIdCard(false));
+        login(worker);
+        ActivityController<DispatcherActivity> controller = Robolectric.buildActivity(DispatcherActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DispatcherActivity.class)
+                        .putExtra(LaunchBuild.FRAGMENTID, R.layout.tecahng_fragment_layout).putExtra("is_tv", false)).setup();
+        DispatcherActivity screen = controller.get();
+        settle();
+        assertEquals("我的特长", title(screen));
+        RecyclerView list = screen.findViewById(R.id.techang_recycle);
+        int tile = list.getAdapter().getItemCount() - 1;
+        assertEquals("+", ProfileTestCase.<CheckBox>row(list, tile, R.id.is_ckeck_tv).getText().toString());
+
+        tap(row(list, tile, R.id.is_ckeck_tv));
+        Intent add = nextScreen(screen, R.layout.class_type_fragment_layout);
+        assertEquals(5, add.getIntExtra("class", 0));
+        assertFalse(add.getBooleanExtra("is_tc_xq", true));
+        DispatcherActivity editor = launch(add);
+        String name = "收纳" + newPhone().substring(7);
+        type(editor, R.id.bianji_techang_exittext, name);
+        save(editor);
+        controller.pause().resume();
+        settle();
+        RecyclerView fresh = screen.findViewById(R.id.techang_recycle);
+        int added = fresh.getAdapter().getItemCount() - 2;
+        assertEquals(name, ProfileTestCase.<CheckBox>row(fresh, added, R.id.is_ckeck_tv).getText().toString());
+
+        for (int position : new int[]{0, 1, added}) {
+            tap(row(fresh, position, R.id.is_ckeck_tv));
+        }
+        CheckBox fourth = row(fresh, 2, R.id.is_ckeck_tv);
+        tap(fourth);
+        assertEquals("最多只能选择三个", toast());
+        assertFalse(fourth.isChecked());
+        save(screen);
+        assertEquals("做饭,带孩子," + name, field(worker, "tcNewName"));
+        assertEquals(Arrays.asList("做饭", "带孩子", name), tags(onMyPage(R.id.wode_hope_techang)));
+    }
+
+    /** Job 11: WorkTimeFragment, days preselected from gongZuoShiJianNum. */
+    @Test
+    public void workTimeSavesTheDayNumbersAndThePagesShowTheDays() {
+        Account worker = signUp(3, "韩阿姨", newIdCard(false));
+        login(worker);
+        DispatcherActivity screen = openScreen(R.layout.work_time_fragment_layout, new Intent().putExtra("gongZuoShiJianNum", "2,5"));
+        assertEquals("工作时间", title(screen));
+        RecyclerView list = screen.findViewById(R.id.work_time_recycle);
+        List<Integer> checked = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            if (ProfileTestCase.<CheckBox>row(list, i, R.id.is_ckeck).isChecked()) checked.add(i);
+        }
+        assertEquals(Arrays.asList(1, 4), checked);
+        for (int position : new int[]{1, 4, 0, 2}) {
+            tap(row(list, position, R.id.is_ckeck));
+        }
+        save(screen);
+        assertEquals("1,3", field(worker, "gongZuoShiJianNum"));
+        assertEquals("周一、周三", ProfileTestCase.<TextView>onMyPage(R.id.jz_xwork_time).getText().toString());
+    }
+}
