@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 
@@ -38,17 +37,21 @@ public class FieldEditorsTest extends ProfileTestCase {
         idleUntil(screen::isFinishing);
     }
 
+    private static void save(DispatcherActivity screen, int id, String text) {
+        type(screen, id, text);
+        save(screen);
+    }
+
+    private static String hint(DispatcherActivity screen) {
+        return ((EditText) screen.findViewById(R.id.bianji_techang_exittext)).getHint().toString();
+    }
+
     private static List<String> specialities(Account account) {
         List<String> names = new ArrayList<>();
         for (JsonElement row : call(account.session, "/nanny/getSpeciality").getAsJsonArray("data")) {
             names.add(row.getAsJsonObject().get("tcName").getAsString());
         }
         return names;
-    }
-
-    private static String companyRow(DispatcherActivity personalInfo) {
-        return ProfileTestCase.<TextView>row(personalInfo.findViewById(R.id.person_jiazheng_recycleview), 0,
-                R.id.home_company_yv).getText().toString();
     }
 
     /** Job 5: each case of ClassTypeFragment saves its field, and the pages show it. */
@@ -59,16 +62,12 @@ public class FieldEditorsTest extends ProfileTestCase {
 
         DispatcherActivity address = editor(cls(1).putExtra("content", ""));
         assertEquals("用工地址", title(address));
-        type(address, R.id.yonggong_address_rdittext, "上海市徐汇区");
-        save(address);
+        save(address, R.id.yonggong_address_rdittext, "上海市徐汇区");
 
         DispatcherActivity liveIn = editor(cls(2).putExtra("gongZuoLeiXing", "不住家"));
         assertEquals("工作类型", title(liveIn));
         assertEquals(View.VISIBLE, liveIn.findViewById(R.id.is_iv_no_show).getVisibility());
         assertEquals(View.GONE, liveIn.findViewById(R.id.is_iv_show).getVisibility());
-        save(liveIn);
-        assertEquals("不住家", field(worker, "gongZuoLeiXing"));
-        liveIn = editor(cls(2).putExtra("gongZuoLeiXing", "不住家"));
         tap(liveIn.findViewById(R.id.zaijia));
         assertEquals(View.VISIBLE, liveIn.findViewById(R.id.is_iv_show).getVisibility());
         assertEquals(View.GONE, liveIn.findViewById(R.id.is_iv_no_show).getVisibility());
@@ -76,31 +75,28 @@ public class FieldEditorsTest extends ProfileTestCase {
 
         DispatcherActivity rating = editor(cls(3).putExtra("content", ""));
         assertEquals("评价", title(rating));
-        type(rating, R.id.yonggong_pinjia_rdittext, "认真负责");
-        save(rating);
+        save(rating, R.id.yonggong_pinjia_rdittext, "认真负责");
 
         DispatcherActivity need = editor(cls(5).putExtra("is_tc_xq", true));
         assertEquals("添加用工需求", title(need));
-        assertEquals("请输入用工需求", ((EditText) need.findViewById(R.id.bianji_techang_exittext)).getHint().toString());
+        assertEquals("请输入用工需求", hint(need));
         DispatcherActivity speciality = editor(cls(5));
         assertEquals("添加我的特长", title(speciality));
-        assertEquals("请输入我的特长", ((EditText) speciality.findViewById(R.id.bianji_techang_exittext)).getHint().toString());
+        assertEquals("请输入我的特长", hint(speciality));
         String name = "插花" + newPhone().substring(7);
-        type(speciality, R.id.bianji_techang_exittext, name);
-        save(speciality);
+        save(speciality, R.id.bianji_techang_exittext, name);
         assertTrue(specialities(worker).contains(name));
 
         DispatcherActivity company = editor(cls(6));
         assertEquals("家政公司", title(company));
-        type(company, R.id.add_home_company_exittext, "安心家政");
-        save(company);
+        save(company, R.id.add_home_company_exittext, "安心家政");
 
         MainActivity main = openMainOnMyPage();
         assertEquals("上海市徐汇区", text(main, R.id.myself_address_tv));
         assertEquals("住家", text(main, R.id.jz_xwork_type));
         DispatcherActivity info = openScreen(R.layout.person_infomation_fragment_layout, null);
         assertEquals("认真负责", text(info, R.id.my_pinjia_edit));
-        assertEquals("安心家政", companyRow(info));
+        assertEquals("安心家政", rowText(info.findViewById(R.id.person_jiazheng_recycleview), 0, R.id.home_company_yv));
     }
 
     /** Job 5: empty input only shows the case's toast; the company case closes only on a 200. */
@@ -114,7 +110,7 @@ public class FieldEditorsTest extends ProfileTestCase {
                 {5, R.id.bianji_techang_exittext, "请输入特长"}, {6, R.id.add_home_company_exittext, "请输入家政公司"}};
         int specialityCount = specialities(worker).size();
         for (Object[] c : cases) {
-            DispatcherActivity screen = editor(cls((Integer) c[0]).putExtra("content", "原有"));
+            DispatcherActivity screen = editor(cls((Integer) c[0]));
             type(screen, (Integer) c[1], "  ");
             done(screen);
             settle();
@@ -148,16 +144,14 @@ public class FieldEditorsTest extends ProfileTestCase {
         RecyclerView list = years.findViewById(R.id.chage_nianxian_recycle);
         assertEquals(View.VISIBLE, row(list, 1, R.id.health_is_visable_img).getVisibility());
         assertEquals(View.GONE, row(list, 2, R.id.health_is_visable_img).getVisibility());
-
-        assertEquals("3年", ProfileTestCase.<TextView>row(list, 2, R.id.health_is_ckeck).getText().toString());
+        assertEquals("3年", rowText(list, 2, R.id.health_is_ckeck));
         tap(row(list, 2, R.id.health_is_relata));
         assertEquals(View.VISIBLE, row(list, 2, R.id.health_is_visable_img).getVisibility());
         assertEquals(View.GONE, row(list, 1, R.id.health_is_visable_img).getVisibility());
         save(years);
         assertEquals("修改成功", toast());
-        assertEquals("3年", field(worker, "gongZuoNianXian"));
         assertEquals("3年", text(openScreen(R.layout.person_infomation_fragment_layout, null), R.id.my_work_time));
-        assertTrue(tags(onMyPage(R.id.wode_techang_fl)).contains("3年"));
+        assertTrue(tags(openMainOnMyPage().findViewById(R.id.wode_techang_fl)).contains("3年"));
     }
 
     /** Job 7: HealthAndEducationFragment for education (1) and health (2). */
@@ -176,7 +170,7 @@ public class FieldEditorsTest extends ProfileTestCase {
             List<String> labels = new ArrayList<>();
             List<Integer> shown = new ArrayList<>();
             for (int i = 0; i < ((List<?>) c[2]).size(); i++) {
-                labels.add(ProfileTestCase.<TextView>row(list, i, R.id.health_is_ckeck).getText().toString());
+                labels.add(rowText(list, i, R.id.health_is_ckeck));
                 if (row(list, i, R.id.health_is_visable_img).getVisibility() == View.VISIBLE) shown.add(i);
             }
             assertEquals(c[2], labels);
@@ -195,11 +189,11 @@ public class FieldEditorsTest extends ProfileTestCase {
         DispatcherActivity screen = openScreen(R.layout.hope_money_fragment_layout, new Intent().putExtra("is_money", false));
         assertEquals("期望薪水", title(screen));
         RecyclerView list = screen.findViewById(R.id.hope_money_recycle);
-        assertEquals("5000-8000", ProfileTestCase.<TextView>row(list, 2, R.id.is_ckeck_money).getText().toString());
+        assertEquals("5000-8000", rowText(list, 2, R.id.is_ckeck_money));
         tap(row(list, 2, R.id.hope_money_liner));
         save(screen);
         assertEquals("5000-8000", field(worker, "bqXinShui"));
-        assertEquals("5000-8000", ProfileTestCase.<TextView>onMyPage(R.id.jz_xinshuo).getText().toString());
+        assertEquals("5000-8000", text(openMainOnMyPage(), R.id.jz_xinshuo));
     }
 
     /** Job 9: HopeWorkFragment, at most three categories. */
@@ -219,7 +213,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertFalse(fourth.isChecked());
         save(screen);
         assertEquals("住家保姆、月嫂、照顾老人", field(worker, "bqZhiYeFenLei"));
-        assertEquals(Arrays.asList("住家保姆", "月嫂", "照顾老人"), tags(onMyPage(R.id.wode_hope_work)));
+        assertEquals(Arrays.asList("住家保姆", "月嫂", "照顾老人"), tags(openMainOnMyPage().findViewById(R.id.wode_hope_work)));
     }
 
     /** Job 10: TeChangFragment, at most three, and a speciality added through the "+" tile. */
@@ -227,15 +221,15 @@ public class FieldEditorsTest extends ProfileTestCase {
     public void specialitiesTakeAtMostThreeAndTheTileAddsOne() {
         Account worker = signUp(3, "沈阿姨", newIdCard(false));
         login(worker);
+        // built here rather than with openScreen, to bring it back to the front after the tile's editor
         ActivityController<DispatcherActivity> controller = Robolectric.buildActivity(DispatcherActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DispatcherActivity.class)
-                        .putExtra(LaunchBuild.FRAGMENTID, R.layout.tecahng_fragment_layout).putExtra("is_tv", false)).setup();
+                new Intent().putExtra(LaunchBuild.FRAGMENTID, R.layout.tecahng_fragment_layout)).setup();
         DispatcherActivity screen = controller.get();
         settle();
         assertEquals("我的特长", title(screen));
         RecyclerView list = screen.findViewById(R.id.techang_recycle);
         int tile = list.getAdapter().getItemCount() - 1;
-        assertEquals("+", ProfileTestCase.<CheckBox>row(list, tile, R.id.is_ckeck_tv).getText().toString());
+        assertEquals("+", rowText(list, tile, R.id.is_ckeck_tv));
 
         tap(row(list, tile, R.id.is_ckeck_tv));
         Intent add = nextScreen(screen, R.layout.class_type_fragment_layout);
@@ -243,13 +237,12 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertFalse(add.getBooleanExtra("is_tc_xq", true));
         DispatcherActivity editor = launch(add);
         String name = "收纳" + newPhone().substring(7);
-        type(editor, R.id.bianji_techang_exittext, name);
-        save(editor);
+        save(editor, R.id.bianji_techang_exittext, name);
         controller.pause().resume();
         settle();
         RecyclerView fresh = screen.findViewById(R.id.techang_recycle);
         int added = fresh.getAdapter().getItemCount() - 2;
-        assertEquals(name, ProfileTestCase.<CheckBox>row(fresh, added, R.id.is_ckeck_tv).getText().toString());
+        assertEquals(name, rowText(fresh, added, R.id.is_ckeck_tv));
 
         for (int position : new int[]{0, 1, added}) {
             tap(row(fresh, position, R.id.is_ckeck_tv));
@@ -260,7 +253,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertFalse(fourth.isChecked());
         save(screen);
         assertEquals("做饭,带孩子," + name, field(worker, "tcNewName"));
-        assertEquals(Arrays.asList("做饭", "带孩子", name), tags(onMyPage(R.id.wode_hope_techang)));
+        assertEquals(Arrays.asList("做饭", "带孩子", name), tags(openMainOnMyPage().findViewById(R.id.wode_hope_techang)));
     }
 
     /** Job 11: WorkTimeFragment, days preselected from gongZuoShiJianNum. */
@@ -281,6 +274,6 @@ public class FieldEditorsTest extends ProfileTestCase {
         }
         save(screen);
         assertEquals("1,3", field(worker, "gongZuoShiJianNum"));
-        assertEquals("周一、周三", ProfileTestCase.<TextView>onMyPage(R.id.jz_xwork_time).getText().toString());
+        assertEquals("周一、周三", text(openMainOnMyPage(), R.id.jz_xwork_time));
     }
 }

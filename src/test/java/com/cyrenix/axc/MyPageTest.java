@@ -47,26 +47,15 @@ public class MyPageTest extends ProfileTestCase {
         assertEquals("周一、周三", text(main, R.id.jz_xwork_time));
         assertEquals("住家", text(main, R.id.jz_xwork_type));
 
-        tap(main.findViewById(R.id.geregeren));
-        nextScreen(main, R.layout.person_infomation_fragment_layout);
-        tap(main.findViewById(R.id.setting_liner));
-        nextScreen(main, R.layout.setting_fragment_layout);
-        tap(main.findViewById(R.id.hope_work_liner));
-        assertFalse(nextScreen(main, R.layout.hope_work_fragment_layout).getBooleanExtra("is_hope_work", true));
-        tap(main.findViewById(R.id.hope_techang_liner));
-        assertFalse(nextScreen(main, R.layout.tecahng_fragment_layout).getBooleanExtra("is_tv", true));
-        tap(main.findViewById(R.id.jz_xinshuo_liner));
-        assertFalse(nextScreen(main, R.layout.hope_money_fragment_layout).getBooleanExtra("is_money", true));
-        tap(main.findViewById(R.id.jz_xwork_time_liner));
-        assertEquals("1,3", nextScreen(main, R.layout.work_time_fragment_layout).getStringExtra("gongZuoShiJianNum"));
-        tap(main.findViewById(R.id.jz_xwork_type_liner));
-        Intent workType = nextScreen(main, R.layout.class_type_fragment_layout);
-        assertEquals(2, workType.getIntExtra("class", 0));
-        assertEquals("住家", workType.getStringExtra("gongZuoLeiXing"));
-        tap(main.findViewById(R.id.jz_rongzi_liner));
-        assertEquals(1, nextScreen(main, R.layout.certificate_renzheng_faragment_layout).getIntExtra("zhengshu_id", 0));
-        tap(main.findViewById(R.id.jz_rongyu_liner));
-        assertEquals(2, nextScreen(main, R.layout.certificate_renzheng_faragment_layout).getIntExtra("zhengshu_id", 0));
+        assertRowsOpen(main, new Object[][]{{R.id.geregeren, R.layout.person_infomation_fragment_layout},
+                {R.id.setting_liner, R.layout.setting_fragment_layout},
+                {R.id.hope_work_liner, R.layout.hope_work_fragment_layout, "is_hope_work", false},
+                {R.id.hope_techang_liner, R.layout.tecahng_fragment_layout, "is_tv", false},
+                {R.id.jz_xinshuo_liner, R.layout.hope_money_fragment_layout, "is_money", false},
+                {R.id.jz_xwork_time_liner, R.layout.work_time_fragment_layout, "gongZuoShiJianNum", "1,3"},
+                {R.id.jz_xwork_type_liner, R.layout.class_type_fragment_layout, "class", 2, "gongZuoLeiXing", "住家"},
+                {R.id.jz_rongzi_liner, R.layout.certificate_renzheng_faragment_layout, "zhengshu_id", 1},
+                {R.id.jz_rongyu_liner, R.layout.certificate_renzheng_faragment_layout, "zhengshu_id", 2}});
 
         // WeChat is not installed here: confirm only tells so, cancel closes the dialog
         click(main.findViewById(R.id.bangding_wx_linear));
@@ -102,17 +91,10 @@ public class MyPageTest extends ProfileTestCase {
             assertEquals(View.GONE, main.findViewById(row).getVisibility());
         }
 
-        tap(main.findViewById(R.id.bangding_phoneCode_linear));
-        nextScreen(main, R.layout.bingding_phone_fragment_layout);
-        tap(main.findViewById(R.id.jz_yonggongdizhi_liner));
-        Intent address = nextScreen(main, R.layout.class_type_fragment_layout);
-        assertEquals(1, address.getIntExtra("class", 0));
-        assertEquals("北京市朝阳区", address.getStringExtra("content"));
-        tap(main.findViewById(R.id.hope_work_liner));
-        assertTrue(nextScreen(main, R.layout.hope_work_fragment_layout).getBooleanExtra("is_hope_work", false));
-        tap(main.findViewById(R.id.hope_techang_liner));
-        assertTrue(nextScreen(main, R.layout.tecahng_fragment_layout).getBooleanExtra("is_tv", false));
-        tap(main.findViewById(R.id.jz_xinshuo_liner));
-        assertTrue(nextScreen(main, R.layout.hope_money_fragment_layout).getBooleanExtra("is_money", false));
+        assertRowsOpen(main, new Object[][]{{R.id.bangding_phoneCode_linear, R.layout.bingding_phone_fragment_layout},
+                {R.id.jz_yonggongdizhi_liner, R.layout.class_type_fragment_layout, "class", 1, "content", "北京市朝阳区"},
+                {R.id.hope_work_liner, R.layout.hope_work_fragment_layout, "is_hope_work", true},
+                {R.id.hope_techang_liner, R.layout.tecahng_fragment_layout, "is_tv", true},
+                {R.id.jz_xinshuo_liner, R.layout.hope_money_fragment_layout, "is_money", true}});
     }
 }

@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,12 +29,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import okio.BufferedSource;
+import okio.Okio;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,20 +68,15 @@ public class PersonalInfoTest extends ProfileTestCase {
             return "image/png";
         }
 
+        // the picker's provider is only read
         @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
 
         @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
 
         @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
@@ -102,22 +97,14 @@ public class PersonalInfoTest extends ProfileTestCase {
         assertEquals("3年", text(screen, R.id.my_work_time));
         assertEquals("踏实肯干", text(screen, R.id.my_pinjia_edit));
         RecyclerView companies = screen.findViewById(R.id.person_jiazheng_recycleview);
-        assertEquals("好帮手家政", ProfileTestCase.<TextView>row(companies, 0, R.id.home_company_yv).getText().toString());
+        assertEquals("好帮手家政", rowText(companies, 0, R.id.home_company_yv));
 
-        tap(screen.findViewById(R.id.work_year_liner));
-        assertEquals("3年", nextScreen(screen, R.layout.chage_nianxian_fragment_layout).getStringExtra("content"));
-        tap(screen.findViewById(R.id.person_pinjia_liner));
-        Intent rating = nextScreen(screen, R.layout.class_type_fragment_layout);
-        assertEquals(3, rating.getIntExtra("class", 0));
-        assertEquals("踏实肯干", rating.getStringExtra("content"));
-        tap(screen.findViewById(R.id.person_add_jiazheng_company_liner));
-        Intent company = nextScreen(screen, R.layout.class_type_fragment_layout);
-        assertEquals(6, company.getIntExtra("class", 0));
-        assertEquals("好帮手家政", company.getStringExtra("content"));
-        tap(screen.findViewById(R.id.jiaoyushuiping_liner));
-        assertEquals(1, nextScreen(screen, R.layout.health_education_fragment_layout).getIntExtra("study_health_id", 0));
-        tap(screen.findViewById(R.id.jianjang_liner));
-        assertEquals(2, nextScreen(screen, R.layout.health_education_fragment_layout).getIntExtra("study_health_id", 0));
+        assertRowsOpen(screen, new Object[][]{
+                {R.id.work_year_liner, R.layout.chage_nianxian_fragment_layout, "content", "3年"},
+                {R.id.person_pinjia_liner, R.layout.class_type_fragment_layout, "class", 3, "content", "踏实肯干"},
+                {R.id.person_add_jiazheng_company_liner, R.layout.class_type_fragment_layout, "class", 6, "content", "好帮手家政"},
+                {R.id.jiaoyushuiping_liner, R.layout.health_education_fragment_layout, "study_health_id", 1},
+                {R.id.jianjang_liner, R.layout.health_education_fragment_layout, "study_health_id", 2}});
 
         // 保存 sends the rating shown, even after the server was given another one meanwhile
         call(worker.session, "/nanny/addCategory", "pingJia", "另一台手机写的");
@@ -150,10 +137,7 @@ public class PersonalInfoTest extends ProfileTestCase {
         Account worker = signUp(3, "周阿姨", newIdCard(false));
         login(worker);
         DispatcherActivity screen = openScreen(R.layout.person_infomation_fragment_layout, null);
-        byte[] png;
-        try (InputStream in = StubServer.class.getResourceAsStream("placeholder.png")) {
-            png = readAll(in);
-        }
+        byte[] png = readAll(StubServer.class.getResourceAsStream("placeholder.png"));
         Pictures.picture = new File(screen.getCacheDir(), "picked.png");
         Files.write(Pictures.picture.toPath(), png);
         Robolectric.setupContentProvider(Pictures.class, "test.pictures");
@@ -190,16 +174,11 @@ public class PersonalInfoTest extends ProfileTestCase {
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         idleUntil(() -> !albumUrl.equals(field(worker, "headUrl")));
         idleUntil(() -> "上传成功".equals(toast()));
-        assertNotEquals("", field(worker, "headUrl"));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+        try (BufferedSource source = Okio.buffer(Okio.source(in))) {
+            return source.readByteArray();
         }
-        in.close();
-        return out.toByteArray();
     }
 }

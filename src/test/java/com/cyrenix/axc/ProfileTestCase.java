@@ -1,23 +1,23 @@
 package com.cyrenix.axc;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyrenix.axc.fragment.MySelfFragment;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,14 +35,11 @@ public abstract class ProfileTestCase extends AppTestCase {
         return account;
     }
 
-    /** The profile the server sends the app (BaoMuInfoHomePageEntry). */
-    protected static JsonObject profile(Account account) {
-        return call(account.session, "/nanny/getCategoryList").getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
+    /** A field of the profile the server sends the app (BaoMuInfoHomePageEntry). */
     protected static String field(Account account, String name) {
-        JsonObject profile = profile(account);
-        return profile.get(name).isJsonNull() ? null : profile.get(name).getAsString();
+        JsonElement value = call(account.session, "/nanny/getCategoryList").getAsJsonArray("data").get(0)
+                .getAsJsonObject().get(name);
+        return value.isJsonNull() ? null : value.getAsString();
     }
 
     /** MainActivity for the logged-in user, on its "我的" tab with the profile loaded. */
@@ -50,23 +47,12 @@ public abstract class ProfileTestCase extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         MainActivity.tabHost.setCurrentTab(2);
-        idleUntil(() -> myPage(main) != null && myPage(main).getView() != null);
+        idleUntil(() -> main.findViewById(R.id.myself_user_name) != null);
+        // the page's loading dialog goes when the profile has been shown
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !loading.isShowing());
         settle();
         return main;
-    }
-
-    protected static MySelfFragment myPage(FragmentActivity main) {
-        return (MySelfFragment) main.getSupportFragmentManager().findFragmentByTag("我的");
-    }
-
-    /** A view of the "我的" tab of a fresh MainActivity. */
-    protected static <T extends View> T onMyPage(int id) {
-        return openMainOnMyPage().findViewById(id);
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(FragmentActivity activity) {
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.base);
     }
 
     protected static String title(Activity activity) {
@@ -111,12 +97,26 @@ public abstract class ProfileTestCase extends AppTestCase {
         return holder.itemView.findViewById(id);
     }
 
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ProfileTestCase.<TextView>row(list, position, id).getText().toString();
+    }
+
+    /** Each row {row id, screen layout, extra, value, ...} opens that screen with those extras. */
+    protected static void assertRowsOpen(Activity activity, Object[][] rows) {
+        for (Object[] row : rows) {
+            tap(activity.findViewById((Integer) row[0]));
+            Intent screen = nextScreen(activity, (Integer) row[1]);
+            for (int i = 2; i < row.length; i += 2) {
+                assertEquals(row[i + 1], screen.getExtras().get((String) row[i]));
+            }
+        }
+    }
+
     /** The DispatcherActivity screen that the activity started last, and its fragment's layout id. */
     protected static Intent nextScreen(Activity activity, int layoutId) {
         Intent intent = nextStarted(activity);
-        org.junit.Assert.assertNotNull("no screen started", intent);
-        org.junit.Assert.assertEquals(DispatcherActivity.class.getName(), intent.getComponent().getClassName());
-        org.junit.Assert.assertEquals(layoutId, intent.getIntExtra(LaunchBuild.FRAGMENTID, -1));
+        assertEquals(DispatcherActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(layoutId, intent.getIntExtra(LaunchBuild.FRAGMENTID, -1));
         return intent;
     }
 }
