@@ -60,7 +60,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         Account worker = signUp(3, "郑阿姨", newIdCard(false));
         login(worker);
 
-        DispatcherActivity address = editor(cls(1).putExtra("content", ""));
+        DispatcherActivity address = editor(cls(1));
         assertEquals("用工地址", title(address));
         save(address, R.id.yonggong_address_rdittext, "上海市徐汇区");
 
@@ -73,7 +73,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertEquals(View.GONE, liveIn.findViewById(R.id.is_iv_no_show).getVisibility());
         save(liveIn);
 
-        DispatcherActivity rating = editor(cls(3).putExtra("content", ""));
+        DispatcherActivity rating = editor(cls(3));
         assertEquals("评价", title(rating));
         save(rating, R.id.yonggong_pinjia_rdittext, "认真负责");
 
@@ -124,7 +124,7 @@ public class FieldEditorsTest extends ProfileTestCase {
 
         // signed out elsewhere: the server answers 600 and the company screen stays open
         call(worker.session, "/user/SignOutLogin");
-        DispatcherActivity company = editor(cls(6).putExtra("content", "原公司"));
+        DispatcherActivity company = editor(cls(6));
         type(company, R.id.add_home_company_exittext, "新公司");
         done(company);
         idleUntil(() -> "登录失效，请重新登录".equals(toast()));

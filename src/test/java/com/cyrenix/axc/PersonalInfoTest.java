@@ -63,12 +63,10 @@ public class PersonalInfoTest extends ProfileTestCase {
             return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
         // the picker's provider is only read
+        @Override
+        public String getType(Uri uri) { return null; }
+
         @Override
         public Uri insert(Uri uri, ContentValues values) { return null; }
 
