@@ -10,50 +10,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.FormBody;
-import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class PostFormBuilder {
+public class PostFormBuilder extends RequestBuilder<PostFormBuilder> {
 
-    private String url;
-    private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, File> files = new LinkedHashMap<>();
-    private final Headers.Builder headers = new Headers.Builder();
-    private ITokenExpireHandler tokenHandler;
-    private InterceptorRep interceptorRep;
-
-    public PostFormBuilder url(String url) {
-        this.url = url;
-        return this;
-    }
-
-    /** A null value is sent as an empty string. */
-    public PostFormBuilder addParams(String key, String value) {
-        params.put(key, value == null ? "" : value);
-        return this;
-    }
 
     /** Sends the file as the part called name; the request becomes multipart/form-data. */
     public PostFormBuilder addFile(String name, File file) {
         files.put(name, file);
-        return this;
-    }
-
-    public PostFormBuilder addHeader(String name, String value) {
-        headers.add(name, value);
-        return this;
-    }
-
-    public PostFormBuilder setTokenHandler(ITokenExpireHandler tokenHandler) {
-        this.tokenHandler = tokenHandler;
-        return this;
-    }
-
-    public PostFormBuilder setInterceptorRep(InterceptorRep interceptorRep) {
-        this.interceptorRep = interceptorRep;
         return this;
     }
 
