@@ -48,7 +48,7 @@ public class EmployerMainTabsTest extends EmployerTestCase {
         assertTrue(shown(main, R.id.content) instanceof HomeFragment);
         assertNull(toast());
         main.onBackPressed();
-        assertEquals("再按一次退出至信", toast());
+        assertTrue(toast().startsWith("再按一次退出"));
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

@@ -61,8 +61,8 @@ public class ReportChildInfoAdapter extends BaseQuickAdapter<ReportInfoListEntry
         TextView _userName_report_tv = helper.getView(R.id._userName_report_tv);
         // The avatar is cropped to a circle, and baomu_headurl shows while the image loads.
         Glide.with(mContext).load(item.headUrl)
-                .apply(RequestOptions.bitmapTransform(new CircleCrop())
-                .placeholder(R.mipmap.baomu_headurl))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(R.mipmap.baomu_headurl)
                 .into(report_iamge_user);
         // The name goes through StringHtmlUtils and then Html.fromHtml, so markup in the returned
         // string is rendered rather than shown as text.

@@ -241,7 +241,7 @@ public class NannyHomePageFragment extends BaseMvcFragment {
                         // to pixels, is applied to the final square image. The placeholder shows
                         // while the image loads.
                         Glide.with(getActivity()).load(headUrl).apply(new RequestOptions()
-                                .transforms(new CenterCrop(), new RoundedCorners(DPSP2PXUtils.dip2px(5))).placeholder(R.mipmap.morem)).into(jzUserIamgeIg);
+                                .transforms(new CenterCrop(), new RoundedCorners(DPSP2PXUtils.dip2px(5)))).placeholder(R.mipmap.morem).into(jzUserIamgeIg);
                     } else {
                         jzUserIamgeIg.setImageResource(R.mipmap.baomu_headurl);
                     }
