@@ -38,6 +38,8 @@ public abstract class AppTestCase {
     protected static StubServer server;
     private static final AtomicInteger counter = new AtomicInteger((int) (System.nanoTime() % 100000));
     private static final OkHttpClient http = new OkHttpClient();
+    /** What the main thread threw outside a test's own call, as a reply handled with no error action. */
+    private static Throwable crash;
 
     @Before
     public void pointAppAtServer() {
@@ -45,6 +47,8 @@ public abstract class AppTestCase {
             server = StubServer.start(0);
         }
         System.setProperty("axc.base_url", server.getBaseUrl());
+        crash = null;
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e);
     }
 
     @After
@@ -57,7 +61,7 @@ public abstract class AppTestCase {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 if (cond.call()) return;
                 assertTrue("timed out waiting", System.currentTimeMillis() < end);
                 Thread.sleep(10);
@@ -70,14 +74,43 @@ public abstract class AppTestCase {
     /** Lets the requests under way finish and their replies be handled. */
     protected static void settle() {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
         }
+        idle();
+    }
+
+    /** Runs the main looper once; the app crashing in it fails the test. */
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
+    }
+
+    /** Points the app at a port of 127.0.0.1 where nothing listens: requests fail as with no network. */
+    protected static void goOffline() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("axc.base_url", "http://127.0.0.1:" + socket.getLocalPort());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Points the app at a folder of the server whose replies are a plain-text "not found", not JSON. */
+    protected static void serveNonJson() {
+        System.setProperty("axc.base_url", server.getBaseUrl() + "/files/none");
+    }
+
+    /** Runs steps while the server holds back its replies; they are sent once steps end. */
+    protected static void withRepliesHeld(Runnable steps) {
+        synchronized (server) {
+            steps.run();
+        }
     }
 
     protected static void click(View view) {
@@ -118,10 +151,9 @@ public abstract class AppTestCase {
         return String.format("139%08d", counter.incrementAndGet());
     }
 
-    /** An 18-digit ID number born 1990-05-17; digit 17 odd for a man, even for a woman. */
+    /** A new 18-digit ID number born 1990-05-17 (area digits unique); digit 17 odd for a man, even for a woman. */
     protected static String newIdCard(boolean male) {
-        return String.format("1101011990051%02d%d%dX", counter.incrementAndGet() % 100, 5, male ? 3 : 4)
-                .substring(0, 18);
+        return String.format("%06d1990051735%dX", counter.incrementAndGet() % 1000000, male ? 3 : 4);
     }
 
     /** One request to the stand-in server for the session, as another phone would send it. */
