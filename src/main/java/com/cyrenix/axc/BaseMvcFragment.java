@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import rx.subscriptions.CompositeSubscription;
 
 import com.cyrenix.axc.utils.ToastUtil;
 
@@ -38,6 +39,12 @@ public abstract class BaseMvcFragment extends Fragment {
     protected TextView tvRight;
     protected ImageView ivLeft;
     protected TextView next_next;
+
+    /**
+     * Requests whose replies touch this fragment's views: add each subscription here, and
+     * onDestroyView cancels the ones still under way.
+     */
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private View mRootView;
     private ProgressDialog mLoadingDialog;
@@ -101,6 +108,7 @@ public abstract class BaseMvcFragment extends Fragment {
     public void onDestroyView() {
         // A dialog left showing would leak the window of the activity.
         dismissLoging();
+        subscriptions.clear();
         super.onDestroyView();
     }
 
