@@ -30,6 +30,7 @@ import com.cyrenix.axc.sp.SPUtils;
 import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.utils.permission.RxPermissions;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -47,6 +48,15 @@ public class LauncherActivity extends AppCompatActivity {
     RelativeLayout guanggaoweiLiner;
     @BindView(R.id.jump)
     TextView jump;
+    /**
+     * Runs the delayed start-image request and routing; both are cancelled in onDestroy, so a skip
+     * that already routed is not followed by a second route.
+     */
+    private Handler handler = new Handler();
+    /**
+     * The start-image request, cancelled in onDestroy so its reply cannot reach a destroyed screen.
+     */
+    private Subscription indexImageSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +133,7 @@ public class LauncherActivity extends AppCompatActivity {
     public void skipMainTabActivity(boolean isLoginSuccessd) {
         // The delay is 1000 ms after a successful login and 3000 ms otherwise. qidong passes
         // false, so the route runs about 1 s + request time + 3 s after start.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 UserInfoRealName objectFromShare = (UserInfoRealName) SPUtils.getObjectFromShare(getApplicationContext(), ExtrasKey.USER_INFO_KEY);
@@ -154,10 +164,10 @@ public class LauncherActivity extends AppCompatActivity {
     }
 
     public void qidong(boolean isLoginSuccessd) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                All_api.indexImage().subscribe(new Action1<IndexImageEntry>() {
+                indexImageSubscription = All_api.indexImage().subscribe(new Action1<IndexImageEntry>() {
                     @Override
                     public void call(IndexImageEntry s) {
                         // "0" shows the start page and "1" shows the ad area. Any other status
@@ -178,12 +188,23 @@ public class LauncherActivity extends AppCompatActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        // Without the start image the layout's default page stays, and routing
+                        // still goes ahead.
+                        skipMainTabActivity(false);
                     }
                 });
             }
         }, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (indexImageSubscription != null) {
+            indexImageSubscription.unsubscribe();
+        }
     }
 
     /**

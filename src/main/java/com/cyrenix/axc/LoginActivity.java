@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-
+                                ToastUtil.showShort(LoginActivity.this, "请求失败，请稍后重试");
                             }
                         });
                     } else {
@@ -204,8 +204,8 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void call(String s) {
                                 // 200 starts the countdown and 600 means a bad phone format. Other
-                                // codes and errors change nothing, so a failed send can be retried
-                                // at once.
+                                // codes change nothing, and an error only toasts, so a failed send
+                                // can be retried at once.
                                 int code = JsonAnalysisUtils.jsoncode(s);
                                 if (code == 200) {
                                     isWaitSmsCode = true;
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-
+                                ToastUtil.showShort(LoginActivity.this, "请求失败，请稍后重试");
                             }
                         });
                     } else {

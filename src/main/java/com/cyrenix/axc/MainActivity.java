@@ -188,6 +188,11 @@ public class MainActivity extends TabHostActivity implements BackHandledInterfac
                 }
 
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // An error leaves the badge as it is; the next tab change or resume asks again.
+            }
         });
     }
 

@@ -1,6 +1,7 @@
 package com.cyrenix.axc;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.cyrenix.axc.dialog.ShouquanDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.cyrenix.axc.WorkerScreens.requestRow;
 import static com.cyrenix.axc.WorkerScreens.typeCode;
@@ -82,6 +84,13 @@ public class AuthorizeTest extends AppTestCase {
         idleUntil(() -> !dialog.isShowing());
         idleUntil(() -> answer(root, "雇主李雷男") == R.mipmap.sq_yes);
         assertEquals("1", grantStatus(li));
+        // the pending row's view, recycled for the granted request, shows its answer
+        View hanRow = requestRow(root, "雇主韩梅女");
+        RecyclerView rows = (RecyclerView) hanRow.getParent();
+        int hanPosition = rows.getChildAdapterPosition(hanRow);
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(hanRow), rows.getChildAdapterPosition(requestRow(root, "雇主李雷男")));
+        assertEquals(View.VISIBLE, hanRow.findViewById(R.id.souquan_pic_imageivew).getVisibility());
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(hanRow), hanPosition);
 
         // 拒绝 refuses the other one
         click(requestRow(root, "雇主韩梅女").findViewById(R.id.no_shouquan_btn));
@@ -100,5 +109,33 @@ public class AuthorizeTest extends AppTestCase {
         MainActivity.tabHost.setCurrentTab(1);
         idleUntil(() -> main.findViewById(R.id._tv_style) != null);
         return ((TextView) main.findViewById(R.id._tv_style)).getText().toString();
+    }
+
+    /** With no network, 去授权 and the code check each tell the user, and nothing is granted. */
+    @Test
+    public void grantWithoutNetworkTellsTheUser() {
+        Account worker = signUp(3, "赵芳", newIdCard(false));
+        call(worker.session, "/nannyHome/updateAuthorizationPwd", "AuthorizationPwd", "246810");
+        Account li = signUp(2, "李雷", newIdCard(true));
+        call(li.session, "/nannyHome/addGrant", "status", "0", "uidBm", worker.user.get("uid").getAsString());
+        login(worker);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.tabHost.setCurrentTab(1);
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> requestRow(root, "雇主李雷男") != null);
+        click(requestRow(root, "雇主李雷男").findViewById(R.id.go_shouquan_btn));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShouquanDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        goOffline();
+        int shown = ShadowToast.shownToastCount();
+        typeCode(dialog.findViewById(R.id.shouquan_password), "246810");
+        idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("请求失败，请稍后重试", toast());
+        dialog.dismiss();
+        click(requestRow(root, "雇主李雷男").findViewById(R.id.go_shouquan_btn));
+        idleUntil(() -> ShadowToast.shownToastCount() > shown + 1);
+        assertEquals("请求失败，请稍后重试", toast());
+        assertEquals("0", grantStatus(li));
     }
 }

@@ -1,11 +1,15 @@
 package com.cyrenix.axc;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.cyrenix.axc.Entry.TeChangEntry;
+import com.cyrenix.axc.adapter.TeChangAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 5 to 11: the screens that edit one field of the profile, and the pages that show it. */
@@ -275,5 +280,69 @@ public class FieldEditorsTest extends ProfileTestCase {
         save(screen);
         assertEquals("1,3", field(worker, "gongZuoShiJianNum"));
         assertEquals("周一、周三", text(openMainOnMyPage(), R.id.jz_xwork_time));
+    }
+
+    /** Binds the view shown at row from to position to, as the list does with a recycled view. */
+    @SuppressWarnings("unchecked")
+    private static View rebind(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        list.getAdapter().bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    private static boolean checked(View row, int id) {
+        return ((CheckBox) row.findViewById(id)).isChecked();
+    }
+
+    private static int marker(View row) {
+        return row.findViewById(R.id.is_visable_img).getVisibility();
+    }
+
+    /** Jobs 9-11: a recycled row keeps what the user chose: a dropped preselection, a chosen row's marker. */
+    @Test
+    public void reboundRowsKeepTheUsersChoices() {
+        Account worker = signUp(3, "杨阿姨", newIdCard(false));
+        call(worker.session, "/nanny/addCategory", "bqZhiYeFenLei", "101");
+        call(worker.session, "/nanny/updateSpeciality", "tcName", "1");
+        login(worker);
+
+        DispatcherActivity work = openScreen(R.layout.hope_work_fragment_layout, null);
+        RecyclerView list = work.findViewById(R.id.hope_work_recycle);
+        for (int position : new int[]{0, 1, 2, 3}) {
+            tap(row(list, position, R.id.is_ckeck));
+        }
+        assertEquals(View.VISIBLE, marker(rebind(list, 0, 1)));
+        assertFalse(checked(rebind(list, 4, 0), R.id.is_ckeck));
+        save(work);
+        assertEquals("育儿嫂、月嫂、钟点工", field(worker, "bqZhiYeFenLei"));
+
+        DispatcherActivity specialities = openScreen(R.layout.tecahng_fragment_layout, null);
+        list = specialities.findViewById(R.id.techang_recycle);
+        for (int position : new int[]{0, 1, 2, 3}) {
+            tap(row(list, position, R.id.is_ckeck_tv));
+        }
+        rebind(list, 1, list.getAdapter().getItemCount() - 1);
+        assertNull("the tile opens nothing unless tapped", nextStarted(specialities));
+        assertEquals(View.VISIBLE, marker(rebind(list, 4, 2)));
+        assertFalse(checked(rebind(list, 0, 0), R.id.is_ckeck_tv));
+        save(specialities);
+        assertEquals("带孩子,照顾老人,保洁", field(worker, "tcNewName"));
+
+        DispatcherActivity days = openScreen(R.layout.work_time_fragment_layout, new Intent().putExtra("gongZuoShiJianNum", "2,5"));
+        list = days.findViewById(R.id.work_time_recycle);
+        tap(row(list, 1, R.id.is_ckeck));
+        assertFalse(checked(rebind(list, 0, 1), R.id.is_ckeck));
+        save(days);
+        assertEquals("5", field(worker, "gongZuoShiJianNum"));
+
+        // TeChangAdapter, in a list of its own
+        list = new RecyclerView(days);
+        list.setLayoutManager(new LinearLayoutManager(days));
+        TeChangEntry[] rows = new Gson().fromJson("[{tcName:a},{tcName:b},{tcName:c},{tcName:d},{tcName:'+'}]", TeChangEntry[].class);
+        list.setAdapter(new TeChangAdapter(new ArrayList<>(Arrays.asList(rows))));
+        for (int position : new int[]{0, 1, 2}) {
+            tap(row(list, position, R.id.is_ckeck));
+        }
+        assertEquals(View.VISIBLE, marker(rebind(list, 3, 0)));
     }
 }

@@ -100,5 +100,13 @@ public class ReportsTest extends EmployerTestCase {
         assertEquals("回族", text(report, R.id._bm_minzu_details));
         assertEquals(View.VISIBLE, report.findViewById(R.id.is_show_fanzui_relatice).getVisibility());
         assertEquals("经过公安联网核实，该人目前无犯罪记录。", text(report, R.id.fanzui_content));
+
+        // the granted row's view, recycled for the pending request, shows no report button but the hint
+        View row = rows.get("孙丽");
+        RecyclerView requests = (RecyclerView) row.getParent();
+        requests.getAdapter().bindViewHolder(requests.getChildViewHolder(row), requests.getChildAdapterPosition(rows.get("周红")));
+        assertEquals("待授权", state(row));
+        assertEquals(View.GONE, reportButton(row));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.youhui_img).getVisibility());
     }
 }

@@ -16,6 +16,7 @@ import com.cyrenix.axc.sp.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,37 @@ public class StartupLoginTest extends AppTestCase {
         assertTrue(launcher.isFinishing());
         assertEquals(MainActivity.class.getName(), target(nextStarted(launcher)));
         assertEquals(false, SPUtils.get(app(), ExtrasKey.HOME_VIEW_SHOW, true));
+    }
+
+    @Test
+    public void startUpWithoutNetworkStillRoutes() {
+        goOffline();
+        assertEquals(LoginActivity.class.getName(), target(route(startLauncher())));
+    }
+
+    /** After 跳过 the launcher goes: neither its pending route nor a late start image follows it. */
+    @Test
+    public void jumpRoutesOnlyOnce() {
+        for (boolean replyLate : new boolean[]{false, true}) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+            ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+            LauncherActivity launcher = controller.get();
+            Runnable jump = () -> {
+                advance(1000);
+                // with the start image come, the route waits its 3 s
+                idleUntil(() -> replyLate || !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+                click(launcher.findViewById(R.id.jump));
+                controller.pause().stop().destroy();
+            };
+            if (replyLate) {
+                withRepliesHeld(jump);
+            } else {
+                jump.run();
+            }
+            advance(5000);
+            assertEquals(LoginActivity.class.getName(), target(nextStarted(launcher)));
+            assertNull(nextStarted(launcher));
+        }
     }
 
     @Test

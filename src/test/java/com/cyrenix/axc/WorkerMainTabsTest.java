@@ -58,5 +58,11 @@ public class WorkerMainTabsTest extends AppTestCase {
         assertTrue(shown(activity) instanceof AuthorizeFragment);
         MainActivity.tabHost.setCurrentTab(0);
         idleUntil(() -> redPoint() == View.INVISIBLE);
+
+        // with no network the red point's question fails and the point stays as it is
+        goOffline();
+        activity.isShowRedPoint();
+        settle();
+        assertEquals(View.INVISIBLE, redPoint());
     }
 }

@@ -90,11 +90,21 @@ public class AuthorizeAdapter extends BaseQuickAdapter<AuthorizeInfoListEntry, B
                                             if (Agreelisten != null)
                                                 Agreelisten.onitemAgreeclick(view, helper.getAdapterPosition(), childposition, msg);
                                         }
+                                    }, new Action1<Throwable>() {
+                                        @Override
+                                        public void call(Throwable throwable) {
+                                            ToastUtil.showShort(mContext, "请求失败，请稍后重试");
+                                        }
                                     });
                                 }
                             });
                             shouquanDialog.showDialog("授权给" + nextListBean.companyName + "的雇主" + nextListBean.gzName + nextListBean.gzSex + "查验我的基础报告");
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtil.showShort(mContext, "请求失败，请稍后重试");
                     }
                 });
             }

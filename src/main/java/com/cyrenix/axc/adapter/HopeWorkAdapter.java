@@ -20,12 +20,15 @@ import java.util.List;
 /**
  * Multi-select capped at three labels. hashMap maps adapter position to bqId for chosen rows.
  * mCheckStates keeps the checked flag per position so rebound CheckBoxes can be restored.
+ * mPreselected marks the positions whose server preselection has been applied.
  */
 public class HopeWorkAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.NextListBean, BaseViewHolder> {
     //用来保存选中的位置
     private HashMap hashMap = new HashMap();
     //用来保存CheckBox的选择状态
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
+    //已应用过服务器预选的位置
+    private SparseBooleanArray mPreselected = new SparseBooleanArray();
     private boolean isChoseId=true;
     public HopeWorkAdapter(@Nullable List<HomeMoneyEntry.DataBean.NextListBean> data) {
         super(R.layout.choose_info_content_item_layout, data);
@@ -40,19 +43,25 @@ public class HopeWorkAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.Ne
     protected void convert(BaseViewHolder helper, final HomeMoneyEntry.DataBean.NextListBean item) {
         final ImageView is_visable_img = helper.getView(R.id.is_visable_img);
         final CheckBox is_ckeck = helper.getView(R.id.is_ckeck);
+        // The view's previous listener is detached, so restoring the state below cannot run it.
+        is_ckeck.setOnCheckedChangeListener(null);
         // 为了避免重复加载的问题，需要为 CheckBox 设置 Tag
         is_ckeck.setTag(helper.getAdapterPosition());
         is_ckeck.setText(item.lable);
-        // Rows the server marks with check 1 are preselected and recorded again on every bind.
-        if (item.check==1){
+        // Rows the server marks with check 1 are preselected on their first bind only; later binds
+        // restore the user's choice from mCheckStates.
+        if (item.check==1 && mPreselected.indexOfKey(helper.getAdapterPosition()) < 0){
             isChoseId=false;
-            is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
-            is_visable_img.setVisibility(View.VISIBLE);
-            is_ckeck.setChecked(true);
+            mPreselected.put(helper.getAdapterPosition(), true);
             is_ckeck.setFocusable(true);
             mCheckStates.put(helper.getAdapterPosition(), true);
             hashMap.put(helper.getAdapterPosition(),item.bqId);
         }
+        // Restores this position's saved state, marker and colour, whatever the view last showed.
+        boolean checked = mCheckStates.get(helper.getAdapterPosition(), false);
+        is_ckeck.setChecked(checked);
+        is_ckeck.setTextColor(Color.parseColor(checked ? "#FF5384EE" : "#FF373942"));
+        is_visable_img.setVisibility(checked ? View.VISIBLE : View.GONE);
             // A new listener is attached on each bind, replacing the one from the view's previous
             // row. The tag set above tells it which position it now serves.
             is_ckeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -63,7 +72,7 @@ public class HopeWorkAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.Ne
                     int getTag = (int) buttonView.getTag();
                     if (isChecked == true) {
                         // Cap of three. A fourth check is undone unless mCheckStates already holds
-                        // this position as checked, as when a row is restored on rebind.
+                        // this position as checked.
                         if (hashMap.size() < 3) {
                             is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
                             is_visable_img.setVisibility(View.VISIBLE);
@@ -88,8 +97,5 @@ public class HopeWorkAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.Ne
                     }
                 }
             });
-            // Restores this position's saved state. The listener is already attached, so a change
-            // here goes through the cap logic above.
-            is_ckeck.setChecked(mCheckStates.get(helper.getAdapterPosition(), false));
         }
 }

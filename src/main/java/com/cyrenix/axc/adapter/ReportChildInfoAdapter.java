@@ -71,19 +71,23 @@ public class ReportChildInfoAdapter extends BaseQuickAdapter<ReportInfoListEntry
         // state views as they were. STATUS must not be null, because equals is called on it.
         if (item.STATUS.equals("0")) {
             _tv_style.setText("待授权");
+            helper.setVisible(R.id.youhui_img, true);
             _iamge_style_iamge.setImageResource(R.mipmap.wait_card_sq);
+            shengcheng_liner.setVisibility(View.GONE);
             _tv_style.setTextColor(Color.parseColor("#FFEF9B38"));
         } else if (item.STATUS.equals("1")) {
             _tv_style.setText("已授权");
-            // Only the authorized branch touches youhui_img and shengcheng_liner; the other
-            // branches leave both views as they are.
+            // Only the authorized branch hides youhui_img and shows shengcheng_liner; the other
+            // branches show the hint and hide the report button.
             helper.setVisible(R.id.youhui_img, false);
             _iamge_style_iamge.setImageResource(R.mipmap.tongguo_card_sq);
             shengcheng_liner.setVisibility(View.VISIBLE);
             _tv_style.setTextColor(Color.parseColor("#FF519838"));
         } else if (item.STATUS.equals("2")) {
             _tv_style.setText("已拒绝");
+            helper.setVisible(R.id.youhui_img, true);
             _iamge_style_iamge.setImageResource(R.mipmap.jujue_card_sq);
+            shengcheng_liner.setVisibility(View.GONE);
             _tv_style.setTextColor(Color.parseColor("#FFEC5E53"));
         }
 

@@ -52,7 +52,15 @@ public class TeChangAdapter extends BaseQuickAdapter<TeChangEntry, BaseViewHolde
             is_ckeck.setBackgroundResource(R.drawable.yes_selector_info_error_money);
         } else {
             is_ckeck.setText("" + item.tcName);
+            is_ckeck.setBackgroundResource(R.drawable.yes_selector_info_error);
         }
+        // The view's previous listener is detached before this position's state, marker and colour
+        // are restored, so the restore cannot run it.
+        is_ckeck.setOnCheckedChangeListener(null);
+        boolean checked = mCheckStates.get(helper.getAdapterPosition(), false);
+        is_ckeck.setChecked(checked);
+        is_ckeck.setTextColor(Color.parseColor(checked ? "#FF5384EE" : "#FF373942"));
+        is_visable_img.setVisibility(checked ? View.VISIBLE : View.GONE);
         is_ckeck.setTag(helper.getAdapterPosition());
         is_ckeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -89,8 +97,5 @@ public class TeChangAdapter extends BaseQuickAdapter<TeChangEntry, BaseViewHolde
 
             }
         });
-        // State is restored after the listener is attached, so this call can run the listener
-        // using the new position's tag.
-        is_ckeck.setChecked(mCheckStates.get(helper.getAdapterPosition(), false));
     }
 }

@@ -30,6 +30,8 @@ public class TeChang_QQQ_Adapter extends BaseQuickAdapter<TeChangEntry, BaseView
     private HashMap hashMap = new HashMap();
     //用来保存CheckBox的选择状态
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
+    //已应用过服务器预选的位置
+    private SparseBooleanArray mPreselected = new SparseBooleanArray();
     private List<TeChangEntry> datalist = new ArrayList<>();
     private boolean isChoseId= true;
 
@@ -55,21 +57,27 @@ public class TeChang_QQQ_Adapter extends BaseQuickAdapter<TeChangEntry, BaseView
     protected void convert(final BaseViewHolder helper, final TeChangEntry item) {
         final ImageView is_visable_img = helper.getView(R.id.is_visable_img);
         final CheckBox is_ckeck = helper.getView(R.id.is_ckeck_tv);
+        // The view's previous listener is detached, so the state set below cannot run it (the last
+        // row's listener would open the class picker page).
+        is_ckeck.setOnCheckedChangeListener(null);
 
         // 为了避免重复加载的问题，需要为 CheckBox 设置 Tag
         is_ckeck.setTag(helper.getAdapterPosition());
         // check is compared as a string, so "1" preselects the row and a null check throws.
-        // Preselected rows are recorded on every bind, and isChoseId then stays false, which
-        // chooseCheck() reports.
-        if (item.check.equals("1")){
+        // Preselected rows are recorded on their first bind only, so later binds keep the user's
+        // choice, and isChoseId then stays false, which chooseCheck() reports.
+        if (item.check.equals("1") && mPreselected.indexOfKey(helper.getAdapterPosition()) < 0){
             isChoseId=false;
-            is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
-            is_visable_img.setVisibility(View.VISIBLE);
-            is_ckeck.setChecked(true);
+            mPreselected.put(helper.getAdapterPosition(), true);
             is_ckeck.setFocusable(true);
             mCheckStates.put(helper.getAdapterPosition(), true);
             hashMap.put(helper.getAdapterPosition(), item.uTcId);
         }
+        // Restores this position's saved state, marker and colour, whatever the view last showed.
+        boolean checked = mCheckStates.get(helper.getAdapterPosition(), false);
+        is_ckeck.setChecked(checked);
+        is_ckeck.setTextColor(Color.parseColor(checked ? "#FF5384EE" : "#FF373942"));
+        is_visable_img.setVisibility(checked ? View.VISIBLE : View.GONE);
             is_ckeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
@@ -106,16 +114,16 @@ public class TeChang_QQQ_Adapter extends BaseQuickAdapter<TeChangEntry, BaseView
                     }
                 }
             });
-            // State is restored after the listener is attached, so a change here goes through the
-            // listener above.
-            is_ckeck.setChecked(mCheckStates.get(helper.getAdapterPosition(), false));
-            // The last row always shows "+" at text size 24; every other row shows tcName.
+            // The last row always shows "+" at text size 24; every other row shows tcName with the
+            // layout's text size and background.
             if (helper.getLayoutPosition() == datalist.size() - 1) {
                 is_ckeck.setText("+");
                 is_ckeck.setTextSize(24);
                 is_ckeck.setBackgroundResource(R.drawable.yes_selector_info_error_money);
             }else{
                 is_ckeck.setText(""+item.tcName);
+                is_ckeck.setTextSize(14);
+                is_ckeck.setBackgroundResource(R.drawable.yes_selector_info_error);
             }
         }
 }

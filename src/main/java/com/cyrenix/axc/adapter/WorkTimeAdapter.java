@@ -34,6 +34,11 @@ public class WorkTimeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
 
     /**
+     * 0-based positions whose preselection has been applied.
+     */
+    private SparseBooleanArray mPreselected = new SparseBooleanArray();
+
+    /**
      * Comma-separated 1-based item numbers to preselect, e.g. "1,3". Null means nothing is
      * preselected.
      */
@@ -71,8 +76,11 @@ public class WorkTimeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // view.
         is_ckeck.setTag(helper.getAdapterPosition());
         is_ckeck.setText(item);
-        if (gongZuoShiJianNum != null) {
+        // The preselection is applied on a row's first bind only, so later binds keep the user's
+        // choice.
+        if (gongZuoShiJianNum != null && mPreselected.indexOfKey(layoutPosition) < 0) {
             isChoseId = false;
+            mPreselected.put(layoutPosition, true);
             String binzhong = gongZuoShiJianNum;
             // Entries must equal the number text exactly, so "1, 3" does not match row 3 because
             // of the space.

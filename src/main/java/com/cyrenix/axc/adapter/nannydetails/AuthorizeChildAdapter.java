@@ -65,16 +65,18 @@ public class AuthorizeChildAdapter extends BaseQuickAdapter<AuthorizeInfoListEnt
         }
 
         ImageView picImage = helper.getView(R.id.souquan_pic_imageivew);
-        // status must be non-null. "0" shows the buttons, while "1" and "2" hide them and set the
+        // status must be non-null. "0" shows the buttons, while "1" and "2" hide them and show the
         // result image. Any other value leaves the views as the last bind left them.
         if (item.status.equals("0")) {
             shouquanBtn.setVisibility(View.VISIBLE);
             picImage.setVisibility(View.GONE);
         } else if (item.status.equals("1")) {
             shouquanBtn.setVisibility(View.GONE);
+            picImage.setVisibility(View.VISIBLE);
             picImage.setImageResource(R.mipmap.sq_yes);
         } else if (item.status.equals("2")) {
             shouquanBtn.setVisibility(View.GONE);
+            picImage.setVisibility(View.VISIBLE);
             picImage.setImageResource(R.mipmap.sq_no);
         }
 
