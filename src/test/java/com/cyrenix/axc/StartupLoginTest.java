@@ -152,6 +152,7 @@ public class StartupLoginTest extends AppTestCase {
             } else {
                 jump.run();
             }
+            settle();
             advance(5000);
             assertEquals(LoginActivity.class.getName(), target(nextStarted(launcher)));
             assertNull(nextStarted(launcher));
