@@ -34,6 +34,8 @@ import com.cyrenix.axc.utils.DestroyActivityUtil;
 import com.cyrenix.axc.utils.JsonAnalysisUtils;
 import com.cyrenix.axc.utils.ToastUtil;
 
+import java.io.IOException;
+
 import rx.functions.Action1;
 
 /**
@@ -160,7 +162,11 @@ public class LoginActivity extends BaseActivity {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                ToastUtil.showShort(LoginActivity.this, "请求失败，请稍后重试");
+                                // A refusal such as a wrong code is already toasted by TokenHandler;
+                                // a network failure is not.
+                                if (throwable instanceof IOException) {
+                                    ToastUtil.showShort(LoginActivity.this, "请求失败，请稍后重试");
+                                }
                             }
                         });
                     } else {
