@@ -1,12 +1,16 @@
 package com.cyrenix.axc;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.cyrenix.axc.Entry.UserInfoRealName;
 import com.cyrenix.axc.sp.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -55,5 +59,33 @@ public class BindPhoneTest extends ProfileTestCase {
         UserInfoRealName stored = (UserInfoRealName) SPUtils.getObjectFromShare(RuntimeEnvironment.getApplication(), "user_info");
         assertEquals(phone, stored.userName);
         assertEquals(phone, call(user.session, "/nannyHome/getUser").getAsJsonObject("data").get("userName").getAsString());
+    }
+
+    /** A second tap before the code's reply starts no second countdown; a failed bind is told; leaving stops the countdown. */
+    @Test
+    public void oneCountdownAFailedBindToldAndNoTicksAfterLeaving() {
+        login(wxUser(3));
+        ActivityController<DispatcherActivity> controller = Robolectric.buildActivity(DispatcherActivity.class,
+                new Intent().putExtra(LaunchBuild.FRAGMENTID, R.layout.bingding_phone_fragment_layout)).setup();
+        DispatcherActivity screen = controller.get();
+        TextView send = screen.findViewById(R.id.bingdiing_send_yzm_code);
+        type(screen, R.id.bingdiing_phone_edittext, newPhone());
+        withRepliesHeld(() -> {
+            click(send);
+            click(send);
+        });
+        idleUntil(() -> "发送成功".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("59s", send.getText().toString());
+
+        goOffline();
+        type(screen, R.id.bingdiing_yzm_code_edittext, "123456");
+        done(screen);
+        assertEquals("请求失败，请稍后重试", toast());
+        assertFalse(screen.isFinishing());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals("59s", send.getText().toString());
     }
 }

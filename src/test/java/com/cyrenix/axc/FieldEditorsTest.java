@@ -10,7 +10,9 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -275,5 +277,36 @@ public class FieldEditorsTest extends ProfileTestCase {
         save(screen);
         assertEquals("1,3", field(worker, "gongZuoShiJianNum"));
         assertEquals("周一、周三", text(openMainOnMyPage(), R.id.jz_xwork_time));
+    }
+
+    /** Jobs 7-10: no network while the list loads is told; 完成 before the list has come sends nothing. */
+    @Test
+    public void doneBeforeTheListHasComeSendsNothing() {
+        login(signUp(3, "杨阿姨", newIdCard(false)));
+        Object[][] cases = {{R.layout.health_education_fragment_layout, "请选择教育水平"}, {R.layout.hope_money_fragment_layout, "请选择期望薪水"},
+                {R.layout.hope_work_fragment_layout, null}, {R.layout.tecahng_fragment_layout, null}};
+        for (Object[] c : cases) {
+            goOffline();
+            DispatcherActivity screen = openScreen((Integer) c[0], new Intent().putExtra("study_health_id", 1));
+            assertEquals("请求失败，请稍后重试", toast());
+            System.setProperty("axc.base_url", server.getBaseUrl());
+            ShadowToast.reset();
+            done(screen);
+            assertEquals(c[1], toast());
+            assertFalse(screen.isFinishing());
+        }
+    }
+
+    /** Jobs 7, 9, 10: a list that comes after the screen was closed is dropped. */
+    @Test
+    public void aListComingAfterTheScreenClosedIsDropped() {
+        login(signUp(3, "朱阿姨", newIdCard(false)));
+        for (int layout : new int[]{R.layout.health_education_fragment_layout, R.layout.hope_work_fragment_layout,
+                R.layout.tecahng_fragment_layout}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DispatcherActivity.class)
+                    .putExtra(LaunchBuild.FRAGMENTID, layout).putExtra("study_health_id", 1);
+            withRepliesHeld(() -> Robolectric.buildActivity(DispatcherActivity.class, intent).setup().pause().stop().destroy());
+            settle();
+        }
     }
 }

@@ -18,6 +18,8 @@ import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.sp.SPUtils;
 import com.cyrenix.axc.utils.ToastUtil;
 
+import org.json.JSONException;
+
 import rx.functions.Action1;
 
 /**
@@ -99,8 +101,10 @@ public class BindingPhoneFragment extends BaseMvcFragment {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                if (throwable.getMessage().equals("timeout")) {
-
+                                // A server answer (e.g. a wrong code) is already toasted by
+                                // TokenHandler; a network failure is told here.
+                                if (!(throwable instanceof JSONException)) {
+                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                                 }
                             }
                         });
@@ -119,18 +123,26 @@ public class BindingPhoneFragment extends BaseMvcFragment {
         return false;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stops the countdown, whose ticks write to this screen's views.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 
     @OnClick(R.id.bingdiing_send_yzm_code)
     public void onViewClicked() {
         String s = bingdiingPhoneEdittext.getText().toString().trim();
         if (!s.equals("")) {
             if (!isWaitSmsCode) {
-                All_api.send_authoriz_smsCord(s, "2").subscribe(new Action1<String>() {
+                // The wait flag is set at the tap, so a second tap before the reply sends no second
+                // code. The countdown starts only after the send succeeds. A failed send leaves the
+                // button usable at once.
+                isWaitSmsCode = true;
+                subscriptions.add(All_api.send_authoriz_smsCord(s, "2").subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        // The wait flag and countdown start only after the send succeeds. A failed
-                        // send leaves the button usable at once.
-                        isWaitSmsCode = true;
                         if (handler != null) {
                             handler.sendEmptyMessageDelayed(1, 1000);
                         }
@@ -139,9 +151,12 @@ public class BindingPhoneFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        isWaitSmsCode = false;
+                        if (!(throwable instanceof JSONException)) {
+                            ToastUtil.showShort(getActivity(), "发送失败");
+                        }
                     }
-                });
+                }));
 
             } else {
                 // currWaitTime is the live countdown value, so the message shows the seconds still

@@ -25,7 +25,7 @@ public class ChageNianXianFragment extends BaseMvcFragment {
     RecyclerView chageNianxianRecycle;
     private ChageNianXianAdapter chageNianXianFragment;
     /**
-     * Stays -1 until an item is tapped, and is sent in that form if nothing was chosen.
+     * Stays -1 until an item is tapped. "完成" sends nothing while it is -1.
      */
     private int years_content = -1;
     private List<String> yearsList = new ArrayList<>();
@@ -76,6 +76,11 @@ public class ChageNianXianFragment extends BaseMvcFragment {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing tapped: nothing is sent, so the saved years are kept.
+                if (years_content == -1) {
+                    ToastUtil.showShort(getActivity(), "请选择工作年限");
+                    return;
+                }
                 // The value is sent as a string, for example "3" for the third option.
                 All_api.updata_work_yesar(years_content + "").subscribe(new Action1<String>() {
                     @Override
@@ -86,6 +91,11 @@ public class ChageNianXianFragment extends BaseMvcFragment {
                             ToastUtil.showShort(getActivity(), "修改成功");
                         }
                         finish();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                     }
                 });
             }

@@ -203,6 +203,11 @@ public class ClassTypeFragment extends BaseMvcFragment {
                                     }
 
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                }
                             });
                         } else {
                             ToastUtil.showShort(getActivity(), "请输入用工地址");
@@ -216,6 +221,11 @@ public class ClassTypeFragment extends BaseMvcFragment {
                             @Override
                             public void call(String s) {
                                 finish();
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                             }
                         });
                         break;
@@ -237,6 +247,11 @@ public class ClassTypeFragment extends BaseMvcFragment {
 
                                     finish();
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                }
                             });
                         } else {
                             ToastUtil.showShort(getActivity(), "请输入自我评价");
@@ -255,6 +270,11 @@ public class ClassTypeFragment extends BaseMvcFragment {
 
                                     finish();
                                     ToastUtil.showShort(getActivity(), "修改成功");
+                                }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                                 }
                             });
                         } else {
@@ -275,7 +295,7 @@ public class ClassTypeFragment extends BaseMvcFragment {
                                         // Only this case checks the reply. It closes only when
                                         // stateCode is 200. optInt gives 0 for a missing code, so
                                         // that also leaves the screen open. A reply that is not
-                                        // JSON is only printed.
+                                        // JSON is printed and told to the user.
                                         if (jsonObject.optInt("stateCode") == 200) {
                                             finish();
                                             if (content != null) {
@@ -286,9 +306,15 @@ public class ClassTypeFragment extends BaseMvcFragment {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                                     }
 
 
+                                }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                                 }
                             });
                         } else {

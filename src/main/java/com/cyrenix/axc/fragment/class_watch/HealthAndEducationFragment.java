@@ -37,7 +37,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
     private int hs_id;
     private HealthEducationAdapter healthEducationAdapter;
     /**
-     * Stays "" until an item is tapped. Pressing "完成" before any tap sends the empty string.
+     * Stays "" until an item is tapped. Pressing "完成" before any tap sends nothing.
      */
     private String lable_id = "";
     /**
@@ -54,7 +54,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
         // setTitleBar and the button handler switch on this same value.
         hs_id = getIntExtra("study_health_id", 0);
         if (hs_id == 1) {
-            All_api.hope_money_fun("教育水平").subscribe(new Action1<String>() {
+            subscriptions.add(All_api.hope_money_fun("教育水平").subscribe(new Action1<String>() {
                 @Override
                 public void call(String s) {
                     // Only the first element of data is used. An empty data list makes get(0)
@@ -77,9 +77,14 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                         }
                     });
                 }
-            });
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                }
+            }));
         } else if (hs_id == 2) {
-            All_api.hope_money_fun("健康状况").subscribe(new Action1<String>() {
+            subscriptions.add(All_api.hope_money_fun("健康状况").subscribe(new Action1<String>() {
                 @Override
                 public void call(String s) {
                     List<HomeMoneyEntry.DataBean.NextListBean> newHotSearchList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
@@ -94,10 +99,15 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                         }
                     });
                 }
-            });
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                }
+            }));
 
         } else if (hs_id == 3) {
-            All_api.hope_money_fun("民族").subscribe(new Action1<String>() {
+            subscriptions.add(All_api.hope_money_fun("民族").subscribe(new Action1<String>() {
                 @Override
                 public void call(String s) {
                     List<HomeMoneyEntry.DataBean.NextListBean> newHotSearchList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
@@ -115,7 +125,12 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                         }
                     });
                 }
-            });
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                }
+            }));
         }
     }
 
@@ -140,6 +155,11 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing tapped (or the list not loaded yet): nothing is sent.
+                if (lable_id.equals("")) {
+                    ToastUtil.showShort(getActivity(), "请选择" + tvTitle.getText());
+                    return;
+                }
                 // Each category saves through its own endpoint, but all of them send lable_id.
                 switch (hs_id) {
                     case 1:
@@ -155,6 +175,11 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                                 // button is pressed.
                                 finish();
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                            }
                         });
                         break;
                     case 2:
@@ -168,6 +193,11 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                                 }
                                 finish();
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                            }
                         });
                         break;
                     case 3:
@@ -178,6 +208,11 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                                 // subscriber. It is posted after finish() has been called.
                                 finish();
                                 EventBus.getDefault().post(new MessageEvent(minzu));
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                             }
                         });
                         break;

@@ -32,7 +32,7 @@ public class HopeMoneyFragment extends BaseMvcFragment {
     private boolean is_money;
     /**
      * Set to -1 until a tag is tapped, then holds the tapped item's bqId. The button sends
-     * whatever value this holds at the time.
+     * nothing while it is -1.
      */
     private int hope_money = -1;
 
@@ -63,6 +63,11 @@ public class HopeMoneyFragment extends BaseMvcFragment {
                     }
                 });
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+            }
         });
 
     }
@@ -79,6 +84,11 @@ public class HopeMoneyFragment extends BaseMvcFragment {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing tapped (or the list not loaded yet): nothing is sent.
+                if (hope_money == -1) {
+                    ToastUtil.showShort(getActivity(), "请选择" + tvTitle.getText());
+                    return;
+                }
                 All_api.updata_xinshui(hope_money).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -89,6 +99,11 @@ public class HopeMoneyFragment extends BaseMvcFragment {
                         }
                         // The screen closes when the save response arrives.
                         finish();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                     }
                 });
             }

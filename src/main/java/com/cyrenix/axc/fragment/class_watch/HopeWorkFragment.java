@@ -40,7 +40,7 @@ public class HopeWorkFragment extends BaseMvcFragment {
     public void onChildCreateView(View view) {
         // Affects only the title. The same category list is loaded either way.
         is_hope_work = getBooleanExtra("is_hope_work", false);
-        All_api.hope_money_fun("职业分类").subscribe(new Action1<String>() {
+        subscriptions.add(All_api.hope_money_fun("职业分类").subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 // Only the first element of data is used. An empty data list makes get(0) throw.
@@ -50,7 +50,12 @@ public class HopeWorkFragment extends BaseMvcFragment {
                 employerNeedsAdapter = new HopeWorkAdapter(nextList);
                 hopeWorkRecycle.setAdapter(employerNeedsAdapter);
             }
-        });
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+            }
+        }));
 
     }
 
@@ -69,7 +74,9 @@ public class HopeWorkFragment extends BaseMvcFragment {
             public void onClick(View v) {
                 // The separator is written before every value except the first, so there is no
                 // trailing comma. With values 3 and 7 the result is "3,7" or "7,3". Order follows
-                // HashMap iteration, not tap order. An empty map sends "".
+                // HashMap iteration, not tap order. An empty map sends "". Before the list has
+                // loaded the tap does nothing.
+                if (employerNeedsAdapter == null) return;
                 HashMap<String, Object> vi = employerNeedsAdapter.getVi();
                 StringBuilder value = new StringBuilder();
                 for (Object key : vi.keySet()) {
@@ -90,6 +97,11 @@ public class HopeWorkFragment extends BaseMvcFragment {
                         }
                         // The screen closes when the save response arrives.
                         finish();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                     }
                 });
             }

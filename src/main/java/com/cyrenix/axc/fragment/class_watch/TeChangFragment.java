@@ -21,6 +21,8 @@ import com.cyrenix.axc.utils.ToastUtil;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONException;
+
 import rx.functions.Action1;
 
 /**
@@ -40,7 +42,7 @@ public class TeChangFragment extends BaseMvcFragment {
         super.onResume();
         // Runs on every resume. Each response builds a new adapter that replaces the old one, so
         // the button reads the map of whichever adapter came last.
-        All_api.find_techang().subscribe(new Action1<List<TeChangEntry>>() {
+        subscriptions.add(All_api.find_techang().subscribe(new Action1<List<TeChangEntry>>() {
             @Override
             public void call(List<TeChangEntry> teChangentries) {
                 techangRecycle.setLayoutManager(new ScrollGridLayoutManager(getActivity(), 3));
@@ -48,7 +50,15 @@ public class TeChangFragment extends BaseMvcFragment {
                 teChang_qqq_adapter = new TeChang_QQQ_Adapter(teChangentries, 2, isTag);
                 techangRecycle.setAdapter(teChang_qqq_adapter);
             }
-        });
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // A server answer is already toasted by TokenHandler.
+                if (!(throwable instanceof JSONException)) {
+                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                }
+            }
+        }));
     }
 
     @Override
@@ -70,6 +80,8 @@ public class TeChangFragment extends BaseMvcFragment {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Before the list has loaded the tap does nothing.
+                if (teChang_qqq_adapter == null) return;
                 HashMap<String, Object> vi = teChang_qqq_adapter.getVi();
                 StringBuilder value = new StringBuilder();
                 // The separator is written before every value except the first. Order follows
@@ -90,6 +102,11 @@ public class TeChangFragment extends BaseMvcFragment {
                         }
                         // The screen closes when the save response arrives.
                         finish();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                     }
                 });
             }
