@@ -53,7 +53,7 @@ public class TeChangFragment extends BaseMvcFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // A server answer is already toasted by TokenHandler.
+                // A 400 or 600 answer is already toasted by TokenHandler.
                 if (!(throwable instanceof JSONException)) {
                     ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                 }
