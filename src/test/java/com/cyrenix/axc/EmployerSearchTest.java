@@ -13,6 +13,7 @@ import com.cyrenix.axc.fragment.baomu.SeekBaoMuDetailsInfoFragment;
 import com.cyrenix.axc.sp.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -64,6 +65,21 @@ public class EmployerSearchTest extends EmployerTestCase {
         assertEquals(unknown, text(page, R.id._null_baomu_edittext));
         ImageView picture = page.findViewById(R.id._baomu_ewrweima_pic);
         idleUntil(() -> picture.getDrawable() != null);
+    }
+
+    @Test
+    public void aSearchThatFailsClosesTheLoadingAndSaysSo() {
+        View home = shown(employerMain(signUp(2, "周雇主", newIdCard(true))), R.id.content).getView();
+        ((EditText) home.findViewById(R.id.guzhu_editetx)).setText(newIdCard(false));
+        serveNonJson();
+        click(home.findViewById(R.id.find));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请求失败，请稍后重试", toast());
+        ShadowToast.reset();
+        goOffline();
+        click(home.findViewById(R.id.find));
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

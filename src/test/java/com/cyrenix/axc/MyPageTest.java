@@ -2,12 +2,15 @@ package com.cyrenix.axc;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyrenix.axc.dialog.OpenWXDialog;
+import com.cyrenix.axc.fragment.MySelfFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -96,5 +99,15 @@ public class MyPageTest extends ProfileTestCase {
                 {R.id.hope_work_liner, R.layout.hope_work_fragment_layout, "is_hope_work", true},
                 {R.id.hope_techang_liner, R.layout.tecahng_fragment_layout, "is_tv", true},
                 {R.id.jz_xinshuo_liner, R.layout.hope_money_fragment_layout, "is_money", true}});
+    }
+
+    @Test
+    public void aFailedLoadClosesTheLoadingAndSaysSo() {
+        login(signUp(3, "李阿姨", newIdCard(false)));
+        goOffline();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MySelfFragment()).commitNow();
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -11,14 +11,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +56,10 @@ public class PersonalInfoTest extends ProfileTestCase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{picture.getAbsolutePath()});
+            // ".../nodata" has no _data column, ".../empty" no row
+            String kind = uri.getLastPathSegment();
+            MatrixCursor cursor = new MatrixCursor(new String[]{"nodata".equals(kind) ? "_display_name" : MediaStore.Images.Media.DATA});
+            if (!"empty".equals(kind)) cursor.addRow(new Object[]{picture.getAbsolutePath()});
             return cursor;
         }
 
@@ -172,6 +177,34 @@ public class PersonalInfoTest extends ProfileTestCase {
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         idleUntil(() -> !albumUrl.equals(field(worker, "headUrl")));
         idleUntil(() -> "上传成功".equals(toast()));
+
+        // a pick with no path to read, or a capture that cannot be saved, is told and not uploaded
+        String cameraUrl = field(worker, "headUrl");
+        Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.base);
+        for (String uri : new String[]{"content://test.pictures/nodata", "content://test.pictures/empty", "android.resource://x/1"}) {
+            ShadowToast.reset();
+            page.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+            settle();
+            assertTrue(uri, ShadowToast.showedToast("获取图片失败"));
+        }
+        File saved = new File(Environment.getExternalStorageDirectory(), "zz.jpg");
+        assertTrue(saved.delete() && saved.mkdir());
+        page.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        settle();
+        assertEquals("获取图片失败", toast());
+        assertEquals(cameraUrl, field(worker, "headUrl"));
+    }
+
+    @Test
+    public void repliesAfterLeavingAndFailedLoads() {
+        login(signUp(3, "周阿姨", newIdCard(false)));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DispatcherActivity.class)
+                .putExtra(LaunchBuild.FRAGMENTID, R.layout.person_infomation_fragment_layout);
+        withRepliesHeld(() -> Robolectric.buildActivity(DispatcherActivity.class, open).setup().pause().stop().destroy());
+        settle();
+        goOffline();
+        openScreen(R.layout.person_infomation_fragment_layout, null);
+        assertEquals("请求失败，请稍后重试", toast());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,6 +1,7 @@
 package com.cyrenix.axc;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import com.cyrenix.axc.fragment.ReportInfoFragment;
 import com.cyrenix.axc.fragment.details.FindReportYesDesRecordDetailsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ReportsTest extends EmployerTestCase {
@@ -54,6 +58,15 @@ public class ReportsTest extends EmployerTestCase {
     public void noRequestShowsTheEmptyPage() {
         View reports = reportsTab(employerMain(signUp(2, "吴雇主", newIdCard(true))));
         idleUntil(() -> reports.findViewById(R.id.empty_page_relative).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFailedListClosesTheLoadingAndSaysSo() {
+        goOffline();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReportInfoFragment()).commitNow();
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -120,7 +120,8 @@ public class HomeFragment extends BaseMvcFragment {
                                 int stateCode = jsonObject.optInt("stateCode");
                                 Object data = jsonObject.opt("data");
                                 // Loading is closed once the reply parses as JSON, whatever its
-                                // stateCode. Codes other than 200 and 300 change nothing else and
+                                // stateCode (a reply that is not JSON closes it below with a
+                                // message). Codes other than 200 and 300 change nothing else and
                                 // keep the input.
                                 dismissLoging();
                                 if (stateCode == 200) {
@@ -147,15 +148,18 @@ public class HomeFragment extends BaseMvcFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissLoging();
+                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                             }
 
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable error) {
-                            // An error only closes the loading indicator. No message is shown and
-                            // the input stays.
+                            // An error closes the loading indicator and tells the user; the input
+                            // stays.
                             dismissLoging();
+                            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                         }
                     });
                 }

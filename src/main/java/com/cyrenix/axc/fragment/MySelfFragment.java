@@ -172,8 +172,9 @@ public class MySelfFragment extends BaseMvcFragment {
         // here to avoid duplicates.
         listInfo.clear();
         // The two requests are independent and may complete in either order; each writes only its
-        // own views. Errors are ignored, so the views keep their previous content.
-        All_api.jiazheng_people_homepage().subscribe(new Action1<JiaZhengPeopleEntry>() {
+        // own views. On an error the views keep their previous content; a failed details request
+        // closes the loading indicator and tells the user. Both are cancelled when the view goes.
+        subscriptions.add(All_api.jiazheng_people_homepage().subscribe(new Action1<JiaZhengPeopleEntry>() {
             @Override
             public void call(JiaZhengPeopleEntry jiaZhengPeopleEntry) {
                 myselfUserName.setText(jiaZhengPeopleEntry.trueName);
@@ -199,12 +200,12 @@ public class MySelfFragment extends BaseMvcFragment {
             @Override
             public void call(Throwable throwable) {
             }
-        });
-        All_api.jiazheng_people_details_homepage().subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
+        }));
+        subscriptions.add(All_api.jiazheng_people_details_homepage().subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
             @Override
             public void call(List<BaoMuInfoHomePageEntry> baoMuInfoHomePageEntries) {
-                // The loading indicator is dismissed only by this request's success callback, not
-                // by the first request.
+                // The loading indicator is dismissed by this request's reply or failure, not by
+                // the first request.
                 dismissLoging();
                 // An empty list leaves every details view as it was.
                 if (baoMuInfoHomePageEntries.size() > 0) {
@@ -319,8 +320,10 @@ public class MySelfFragment extends BaseMvcFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                dismissLoging();
+                showToast("请求失败，请稍后重试");
             }
-        });
+        }));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ReportInfoFragment extends BaseMvcFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The loading indicator is dismissed only inside the success callback.
+        // The loading indicator is dismissed by the reply, or by a failure with a message.
         showLoading();
         // Runs on every resume, so the list is fetched again each time the fragment returns to the
         // foreground.
@@ -64,6 +64,12 @@ public class ReportInfoFragment extends BaseMvcFragment {
                 }else {
                     emptyPageRelative.setVisibility(View.VISIBLE);
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                dismissLoging();
+                showToast("请求失败，请稍后重试");
             }
         });
     }

@@ -126,7 +126,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
 
         }
         if (!home_view_show) {
-            All_api.find_nannyHomeCompanyList().subscribe(new Action1<List<HomeCompanyListEntry>>() {
+            subscriptions.add(All_api.find_nannyHomeCompanyList().subscribe(new Action1<List<HomeCompanyListEntry>>() {
                 @Override
                 public void call(List<HomeCompanyListEntry> homeCompanyListEntrys) {
                     // Only a non-empty response replaces the list and rebuilds the adapter; an
@@ -139,18 +139,27 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
                     }
 
                 }
-            });
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                }
+            }));
         }
         // These requests are sent on every resume and are not ordered against each other; each
-        // callback writes only its own views.
-        All_api.jiazheng_people_homepage().subscribe(new Action1<JiaZhengPeopleEntry>() {
+        // callback writes only its own views. They are cancelled when the view goes, and a failed
+        // details request tells the user.
+        subscriptions.add(All_api.jiazheng_people_homepage().subscribe(new Action1<JiaZhengPeopleEntry>() {
             @Override
             public void call(JiaZhengPeopleEntry jiaZhengPeopleEntry) {
                 myName.setText(jiaZhengPeopleEntry.trueName);
                 myTrueid.setText(jiaZhengPeopleEntry.trueIdCard);
             }
-        });
-        All_api.jiazheng_people_details_homepage().subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+            }
+        }));
+        subscriptions.add(All_api.jiazheng_people_details_homepage().subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
             @Override
             public void call(List<BaoMuInfoHomePageEntry> baoMuInfoHomePageEntrys) {
                 // Only the first entry of the details response is used.
@@ -185,7 +194,12 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
                     myPinjiaEdit.setText(baoMuInfoHomePageEntry.pingJia);
                 }
             }
-        });
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                showToast("请求失败，请稍后重试");
+            }
+        }));
     }
 
     @Override
@@ -210,6 +224,11 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
                         public void call(String s) {
                             ToastUtil.showShort(getActivity(),"修改成功");
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            ToastUtil.showShort(getActivity(),"请求失败，请稍后重试");
+                        }
                     });
                 }else {
                     ToastUtil.showShort(getActivity(),"请输入自我评价内容");
@@ -217,9 +236,9 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
 
                 break;
             case R.id.work_year_liner:
-                // String concatenation turns a null value into the text "null", which happens if
-                // the details response has not arrived yet.
-                DispatcherActivity.build(getActivity(), R.layout.chage_nianxian_fragment_layout).putString("content",""+gongZuoNianXian).navigation();
+                // The value is null until the details response has arrived; the edit screen then
+                // opens with nothing chosen.
+                DispatcherActivity.build(getActivity(), R.layout.chage_nianxian_fragment_layout).putString("content",gongZuoNianXian).navigation();
 
                 break;
             case R.id.person_pinjia_liner:
@@ -360,9 +379,12 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
 
             if (cursor != null) {
                 ContentResolver cr = this.getContext().getContentResolver();
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                cursor.getString(columnIndex);
+                // A provider may have no _data column or no row.
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex != -1 && cursor.moveToFirst()) {
+                    cursor.getString(columnIndex);
+                }
+                cursor.close();
                 try {
                     BitmapFactory.decodeStream(cr.openInputStream(imageUri));
                 } catch (FileNotFoundException e) {
@@ -385,16 +407,21 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
 
                     Bundle bundle = data.getExtras();
                     // The bitmap is saved as zz.jpg, overwriting the previous capture, and its
-                    // absolute path is uploaded. A failed save uploads null.
+                    // absolute path is uploaded. A failed save is told like a missing bitmap.
                     Bitmap bitmap = bundle.getParcelable("data");
-                    if (bitmap != null) {
-                        zhizhao_path = saveImage("zz", bitmap);
+                    zhizhao_path = bitmap == null ? null : saveImage("zz", bitmap);
+                    if (zhizhao_path != null) {
 
                         All_api.updaown_headUrl(zhizhao_path).subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
                             @Override
                             public void call(List<BaoMuInfoHomePageEntry> baoMuInfoHomePageEntrys) {
                                 Glide.with(getContext()).load(baoMuInfoHomePageEntrys.get(0).headUrl).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(DPSP2PXUtils.dip2px(5)))).into(updataHeadPicImg);
                                 ToastUtil.showShort(getActivity(), "上传成功");
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                             }
                         });
                     } else {
@@ -417,6 +444,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImageOnKitkat(Intent data) {
         Uri uri = data.getData();
+        imagePath = null;
 
         // Media document ids have the form "type:id", so "image:42" selects _ID=42 in the external
         // images table.
@@ -440,14 +468,23 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
             imagePath = uri.getPath();
         }
 
-        // imagePath is a field, so when no branch matches it keeps the previous pick's path, and
-        // that path is uploaded again.
+        // imagePath is cleared above, so when no branch finds a path nothing is uploaded and the
+        // user is told.
+        if (imagePath == null) {
+            showToast("获取图片失败");
+            return;
+        }
         zhizhao_path = imagePath;
         All_api.updaown_headUrl(zhizhao_path).subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
             @Override
             public void call(List<BaoMuInfoHomePageEntry> baoMuInfoHomePageEntrys) {
                 Glide.with(getContext()).load(baoMuInfoHomePageEntrys.get(0).headUrl).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(DPSP2PXUtils.dip2px(5)))).into(updataHeadPicImg);
                ToastUtil.showShort(getActivity(), "上传成功");
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
             }
         });
 
@@ -459,15 +496,16 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
     }
 
     /**
-     * Returns null when the query gives no cursor or no rows; the cursor is always closed once
-     * obtained.
+     * Returns null when the query gives no cursor, no _data column or no rows; the cursor is
+     * always closed once obtained.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         Cursor cursor = getActivity().getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column != -1 && cursor.moveToFirst()) {
+                path = cursor.getString(column);
             }
             cursor.close();
         }

@@ -117,9 +117,10 @@ public class SettingFragment extends BaseMvcFragment {
                         }, new Action1<Throwable>() {
                             // This error action must exist, or RxJava raises
                             // OnErrorNotImplementedException on failure. A failed request leaves
-                            // the dialog open and shows nothing.
+                            // the dialog open and tells the user.
                             @Override
                             public void call(Throwable throwable) {
+                                showToast("请求失败，请稍后重试");
                             }
                         });
                     }
