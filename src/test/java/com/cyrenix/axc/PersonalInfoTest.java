@@ -181,7 +181,7 @@ public class PersonalInfoTest extends ProfileTestCase {
         // a pick with no path to read, or a capture that cannot be saved, is told and not uploaded
         String cameraUrl = field(worker, "headUrl");
         Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.base);
-        for (String uri : new String[]{"content://test.pictures/nodata", "content://test.pictures/empty", "android.resource://x/1"}) {
+        for (String uri : new String[]{"android.resource://x/1", "content://test.pictures/nodata", "content://test.pictures/empty"}) {
             ShadowToast.reset();
             page.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
             settle();
