@@ -12,8 +12,15 @@ import com.cyrenix.axc.fragment.baomu.NullBaoMuDeatilsFragment;
 import com.cyrenix.axc.fragment.baomu.SeekBaoMuDetailsInfoFragment;
 import com.cyrenix.axc.sp.SPUtils;
 
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -174,5 +181,54 @@ public class EmployerSearchTest extends EmployerTestCase {
         assertTrue(page.isFinishing());
         assertEquals(R.layout.domestic_service_card_fragment_layout, card.getIntExtra(LaunchBuild.FRAGMENTID, 0));
         assertEquals(Integer.parseInt(uid(worker)), worker(card, "baomu_info"));
+    }
+
+    private static boolean loading() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    @Test
+    public void applyFailingOrAnsweredAfterLeavingLeavesTheCard() {
+        Account worker = worker("王芳", false);
+        MainActivity main = employerMain(signUp(2, "周雇主", newIdCard(true)));
+        DispatcherActivity card = search(main, idCard(worker));
+        goOffline();
+        click(card.findViewById(R.id._baomu_apply_for_btn));
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(card.isFinishing());
+
+        System.setProperty("axc.base_url", server.getBaseUrl());
+        ActivityController<DispatcherActivity> again = Robolectric.buildActivity(DispatcherActivity.class, card.getIntent()).setup();
+        withRepliesHeld(() -> {
+            again.get().findViewById(R.id._baomu_apply_for_btn).performClick();
+            again.pause().stop().destroy();
+        });
+        settle();
+        assertNull(nextStarted(again.get()));
+    }
+
+    @Test
+    public void notFoundPageSearchOrShareFailingClosesTheLoadingAndSays() {
+        MainActivity main = employerMain(signUp(2, "周雇主", newIdCard(true)));
+        DispatcherActivity page = search(main, newIdCard(false));
+        View find = page.findViewById(R.id._null_baomu_find_relative);
+        goOffline();
+        click(find);
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(loading());
+
+        ShadowToast.reset();
+        serveNonJson();
+        click(find);
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(loading());
+
+        // a WeChat client that is there; the logo's host cannot be reached here
+        IWXAPI wx = AnXinChaApplication.mWxApi;
+        AnXinChaApplication.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, method, args) -> method.getName().equals("isWXAppInstalled") ? true : method.invoke(wx, args));
+        click(page.findViewById(R.id.weixin_share_img));
+        idleUntil(() -> "获取分享图片失败".equals(toast()));
+        assertFalse(loading());
     }
 }

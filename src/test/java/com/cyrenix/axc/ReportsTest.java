@@ -10,6 +10,7 @@ import com.cyrenix.axc.fragment.ReportInfoFragment;
 import com.cyrenix.axc.fragment.details.FindReportYesDesRecordDetailsFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ReportsTest extends EmployerTestCase {
@@ -100,5 +102,15 @@ public class ReportsTest extends EmployerTestCase {
         assertEquals("回族", text(report, R.id._bm_minzu_details));
         assertEquals(View.VISIBLE, report.findViewById(R.id.is_show_fanzui_relatice).getVisibility());
         assertEquals("经过公安联网核实，该人目前无犯罪记录。", text(report, R.id.fanzui_content));
+    }
+
+    @Test
+    public void reportFailingClosesTheLoadingAndSays() {
+        login(signUp(2, "吴雇主", newIdCard(true)));
+        goOffline();
+        Intent extras = new Intent().putExtra("bmId", "1");
+        openScreen(R.layout.find_report_yes_details_fragment_layout, extras);
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -223,11 +223,11 @@ public class DomesticServiceCardFragment extends BaseMvcFragment {
     @OnClick(R.id._baomu_apply_for_btn)
     public void onViewClicked() {
 
-        // Action "0" sends only the worker's uid, with an empty ucId and an empty password. No
-        // error handler is attached.
+        // Action "0" sends only the worker's uid, with an empty ucId and an empty password. A
+        // failure shows a message; leaving the screen cancels the request.
         Observable<String> stringObservable = All_api.apply_for_And_update_authorize("0",
                 "", "" + dataBean.uid, "");
-        stringObservable.subscribe(new Action1<String>() {
+        subscriptions.add(stringObservable.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 // "TAG_JUMP" is written before MainActivity starts, so it is already stored when
@@ -238,6 +238,11 @@ public class DomesticServiceCardFragment extends BaseMvcFragment {
                 // This screen closes once MainActivity is launched.
                 finish();
             }
-        });
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                showToast("请求失败，请稍后重试");
+            }
+        }));
     }
 }

@@ -177,9 +177,8 @@ public class NannyHomePageFragment extends BaseMvcFragment {
                         }
                     });
                 }
-                // This request starts only after the qualification list has been handled, so its
-                // own setting of updownPicRela is applied last and decides whether that shared
-                // upload prompt shows.
+                // This request starts only after the qualification list has been handled. The
+                // shared upload prompt stays shown while either list is empty.
                 All_api.find_allHonor().subscribe(new Action1<List<AllHonorEntry>>() {
                     @Override
                     public void call(List<AllHonorEntry> allHonorEntryList) {
@@ -189,7 +188,7 @@ public class NannyHomePageFragment extends BaseMvcFragment {
                             updownPicRela.setVisibility(View.VISIBLE);
                             allRongyuRecycleview.setVisibility(View.GONE);
                         } else {
-                            updownPicRela.setVisibility(View.GONE);
+                            updownPicRela.setVisibility(allQualificationEntryList.size() == 0 ? View.VISIBLE : View.GONE);
                             allRongyuRecycleview.setVisibility(View.VISIBLE);
 
                             allRongyuRecycleview.setHasFixedSize(true);

@@ -1,6 +1,7 @@
 package com.cyrenix.axc.fragment.baomu;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -100,7 +101,7 @@ public class NullBaoMuDeatilsFragment extends BaseMvcFragment {
                     ToastUtil.showShort(getActivity(), "请输入要查询的身份证号码");
                 } else {
                     showLoading();
-                    All_api.guzhuyHome(trim).subscribe(new Action1<String>() {
+                    subscriptions.add(All_api.guzhuyHome(trim).subscribe(new Action1<String>() {
                         @Override
                         public void call(String id_card) {
                             try {
@@ -126,14 +127,17 @@ public class NullBaoMuDeatilsFragment extends BaseMvcFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissLoging();
+                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                             }
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            dismissLoging();
+                            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                         }
-                    });
+                    }));
 
                 }
                 break;
@@ -152,6 +156,10 @@ public class NullBaoMuDeatilsFragment extends BaseMvcFragment {
      * other than 0 goes to the timeline.
      */
     private void wechatShare(int flag) {
+        if (!AnXinChaApplication.mWxApi.isWXAppInstalled()) {
+            Toast.makeText(getActivity(), "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showLoading();
         Glide.with(mContext)
                 .asBitmap()
@@ -195,13 +203,12 @@ public class NullBaoMuDeatilsFragment extends BaseMvcFragment {
                             ToastUtils.showShort("获取分享图片失败");
                         }
                     }
-                });
-        // This check runs after the image request has been issued, so returning here does not
-        // cancel that request.
-        if (!AnXinChaApplication.mWxApi.isWXAppInstalled()) {
-            Toast.makeText(getActivity(), "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
-            return;
-        }
 
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        dismissLoging();
+                        ToastUtils.showShort("获取分享图片失败");
+                    }
+                });
     }
 }

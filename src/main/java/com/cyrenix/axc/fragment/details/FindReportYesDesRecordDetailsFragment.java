@@ -53,7 +53,7 @@ public class FindReportYesDesRecordDetailsFragment extends BaseMvcFragment{
         // A missing bmId falls back to the empty string, which is still sent to
         // generate_bm_details.
         String bmId =  getStringExtra("bmId","");
-        // The loading indicator is dismissed only in the success callback.
+        // The loading indicator is dismissed on the reply or on a failure, which shows a message.
         showLoading();
         tvTitle.setText("基础报告");
 
@@ -76,6 +76,12 @@ public class FindReportYesDesRecordDetailsFragment extends BaseMvcFragment{
                     isShowFanzuiRelatice.setVisibility(View.GONE);
                     fanzuiContent.setText("经过公安联网核实,该人是在网逃犯。");
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                dismissLoging();
+                showToast("请求失败，请稍后重试");
             }
         });
     }
