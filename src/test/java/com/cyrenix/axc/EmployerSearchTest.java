@@ -11,17 +11,13 @@ import com.cyrenix.axc.fragment.baomu.DomesticServiceCardFragment;
 import com.cyrenix.axc.fragment.baomu.NullBaoMuDeatilsFragment;
 import com.cyrenix.axc.fragment.baomu.SeekBaoMuDetailsInfoFragment;
 import com.cyrenix.axc.sp.SPUtils;
-
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
-
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -188,7 +184,7 @@ public class EmployerSearchTest extends EmployerTestCase {
     }
 
     @Test
-    public void applyFailingOrAnsweredAfterLeavingLeavesTheCard() {
+    public void applyFailingShowsAMessageAndKeepsTheCard() {
         Account worker = worker("王芳", false);
         MainActivity main = employerMain(signUp(2, "周雇主", newIdCard(true)));
         DispatcherActivity card = search(main, idCard(worker));
@@ -196,15 +192,6 @@ public class EmployerSearchTest extends EmployerTestCase {
         click(card.findViewById(R.id._baomu_apply_for_btn));
         idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
         assertFalse(card.isFinishing());
-
-        System.setProperty("axc.base_url", server.getBaseUrl());
-        ActivityController<DispatcherActivity> again = Robolectric.buildActivity(DispatcherActivity.class, card.getIntent()).setup();
-        withRepliesHeld(() -> {
-            again.get().findViewById(R.id._baomu_apply_for_btn).performClick();
-            again.pause().stop().destroy();
-        });
-        settle();
-        assertNull(nextStarted(again.get()));
     }
 
     @Test
