@@ -122,4 +122,14 @@ public class ReportsTest extends EmployerTestCase {
         assertEquals(View.GONE, reportButton(row));
         assertEquals(View.VISIBLE, row.findViewById(R.id.youhui_img).getVisibility());
     }
+
+    @Test
+    public void reportFailingClosesTheLoadingAndSays() {
+        login(signUp(2, "吴雇主", newIdCard(true)));
+        goOffline();
+        Intent extras = new Intent().putExtra("bmId", "1");
+        openScreen(R.layout.find_report_yes_details_fragment_layout, extras);
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
