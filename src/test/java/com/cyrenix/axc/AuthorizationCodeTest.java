@@ -2,6 +2,7 @@ package com.cyrenix.axc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import com.cyrenix.axc.custom.VerificationCodeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import static com.cyrenix.axc.WorkerScreens.requestRow;
 import static com.cyrenix.axc.WorkerScreens.typeCode;
@@ -115,6 +118,35 @@ public class AuthorizationCodeTest extends AppTestCase {
         // the next grant needs the new code
         assertEquals(1, codeWorks(worker, "975310"));
         assertEquals(0, codeWorks(worker, "111111"));
+    }
+
+    @Test
+    public void codeNotSetWithNoNetworkSaysSo() {
+        Account worker = signUp(3, "王芳", newIdCard(false));
+        login(worker);
+        DispatcherActivity screen = openScreen(R.layout.authorize_password_fragment_layout,
+                new Intent().putExtra("is_settingPwd", true).putExtra("is_ucId", "1").putExtra("is_bmid", "1"));
+        VerificationCodeView code = screen.findViewById(R.id.shoquan_ver_password);
+        goOffline();
+        typeCode(code, "135790");
+        typeCode(code, "135790");
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertNull(nextStarted(screen));
+        assertEquals(0, codeWorks(worker, "135790"));
+    }
+
+    @Test
+    public void resendDuringTheCountdownSendsNothing() {
+        login(signUp(3, "王芳", newIdCard(false)));
+        DispatcherActivity check = openScreen(R.layout.chage_password_fragment_layout, null);
+        TextView resend = check.findViewById(R.id._authorize_yzm);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "59s".equals(resend.getText().toString());
+        });
+        click(resend);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("58s", resend.getText().toString());
     }
 
     private static Intent shadowNext(Activity activity) {

@@ -1,20 +1,27 @@
 package com.cyrenix.axc;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrenix.axc.custom.VerificationCodeView;
 import com.cyrenix.axc.dialog.ShouquanDialog;
+import com.cyrenix.axc.fragment.authorize.AuthorizeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.cyrenix.axc.WorkerScreens.requestRow;
 import static com.cyrenix.axc.WorkerScreens.typeCode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +99,44 @@ public class AuthorizeTest extends AppTestCase {
         // each employer's report list (报告 tab) shows the answer
         assertEquals("已授权", reportState(li));
         assertEquals("已拒绝", reportState(han));
+    }
+
+    private static boolean loadingClosed() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest instanceof ProgressDialog && !latest.isShowing();
+    }
+
+    @Test
+    public void failedAnswersAndReloadsCloseTheLoadingAndSaySo() {
+        Account worker = signUp(3, "王芳", newIdCard(false));
+        call(worker.session, "/nannyHome/updateAuthorizationPwd", "AuthorizationPwd", "246810");
+        call(signUp(2, "李雷", newIdCard(true)).session, "/nannyHome/addGrant", "status", "0",
+                "uidBm", worker.user.get("uid").getAsString());
+        login(worker);
+        ActivityController<DispatcherActivity> host = Robolectric.buildActivity(DispatcherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DispatcherActivity.class)).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(R.id.base, new AuthorizeFragment()).commitNow();
+        View root = host.get().getWindow().getDecorView();
+        idleUntil(() -> requestRow(root, "雇主李雷男") != null);
+
+        // a refused code closes the loading; the code dialog stays for another try
+        click(requestRow(root, "雇主李雷男").findViewById(R.id.go_shouquan_btn));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShouquanDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        typeCode(dialog.findViewById(R.id.shouquan_password), "135791");
+        idleUntil(AuthorizeTest::loadingClosed);
+        assertTrue(dialog.isShowing());
+
+        // with no network, refusing and the reload on resume say so and close the loading
+        goOffline();
+        click(requestRow(root, "雇主李雷男").findViewById(R.id.no_shouquan_btn));
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertTrue(loadingClosed());
+        ShadowToast.reset();
+        host.pause().resume();
+        assertFalse(loadingClosed());
+        idleUntil(AuthorizeTest::loadingClosed);
+        assertEquals("请求失败，请稍后重试", toast());
     }
 
     private String reportState(Account employer) {

@@ -2,6 +2,7 @@ package com.cyrenix.axc;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,8 +14,11 @@ import com.cyrenix.axc.sp.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -172,6 +176,41 @@ public class SignUpTest extends AppTestCase {
         idleUntil(workerForm::isFinishing);
         assertEquals(MainActivity.class.getName(), target(nextStarted(form)));
         assertEquals("汉族", storedUser().bqMinZu);
+    }
+
+    @Test
+    public void realNameWithNoNetworkSaysSoAndTheFormLetsGoOfEvents() {
+        login(signUp(3, null, null));
+        Intent intent = new Intent(app(), DispatcherActivity.class)
+                .putExtra(LaunchBuild.FRAGMENTID, R.layout.employercertification_fragment_layout).putExtra("role", "3");
+        ActivityController<DispatcherActivity> form = Robolectric.buildActivity(DispatcherActivity.class, intent).setup();
+        Fragment fragment = form.get().getSupportFragmentManager().findFragmentById(R.id.base);
+        assertTrue(EventBus.getDefault().isRegistered(fragment));
+        ((EditText) form.get().findViewById(R.id.shiming_name_edittext)).setText("林娜");
+        ((EditText) form.get().findViewById(R.id.shiming_sfz_card_edittext)).setText(newIdCard(false));
+        pickEthnicity(form.get(), 0);
+        goOffline();
+        click(form.get().findViewById(R.id.next_next));
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertFalse(form.get().isFinishing());
+
+        form.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(fragment));
+    }
+
+    @Test
+    public void employerNeedsSentWithoutTheLists() {
+        Account employer = signUp(2, "赵敏", newIdCard(false));
+        login(employer);
+        goOffline();
+        DispatcherActivity needs = openScreen(R.layout.employerneeds_fragment_layout, null);
+        idleUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        System.setProperty("axc.base_url", server.getBaseUrl());
+        ((EditText) needs.findViewById(R.id.cpws_bottom_edittext)).setText("要会做饭");
+        click(needs.findViewById(R.id.xuqwiu_sure_btn));
+        idleUntil(needs::isFinishing);
+        assertEquals(MainActivity.class.getName(), target(nextStarted(needs)));
+        assertEquals("要会做饭", text(profile(employer.session), "yongGongDiZhi"));
     }
 
     private static CheckBox item(RecyclerView grid, int position, int checkBoxId) {

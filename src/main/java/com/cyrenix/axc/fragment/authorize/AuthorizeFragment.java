@@ -49,8 +49,7 @@ public class AuthorizeFragment extends BaseMvcFragment {
             @Override
             public void call(List<AuthorizeInfoListEntry> authorizeListEntries) {
                 dismissLoging();
-                // An empty result only shows the empty page. The recycler keeps any adapter it had
-                // from an earlier load.
+                // An empty result shows the empty page and drops any adapter from an earlier load.
                 if (authorizeListEntries.size()>0){
                     emptyPageRelative.setVisibility(View.GONE);
                     authorizeRecycle.setLayoutManager(new LinearLayoutManager(mContext));
@@ -91,6 +90,7 @@ public class AuthorizeFragment extends BaseMvcFragment {
                                 @Override
                                 public void call(Throwable throwable) {
                                      String message = throwable.getMessage();
+                                    dismissLoging();
                                     Log.i("asdad", "asdasdadassssssssss");
                                     ToastUtil.showShort(getActivity(),message+"asdadasdadadsasdad");
                                 }
@@ -113,12 +113,25 @@ public class AuthorizeFragment extends BaseMvcFragment {
                                     // list.
                                     onResume();
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    dismissLoging();
+                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                }
                             });
                         }
                     });
                 }else {
                    emptyPageRelative.setVisibility(View.VISIBLE);
+                   authorizeRecycle.setAdapter(null);
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                dismissLoging();
+                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
             }
         });
     }

@@ -76,7 +76,7 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
         // The returned listener is kept so onDestroy can remove the same instance.
         mOnGlobalLayoutListener = KeyboardUtil.observeSoftKeyboard(getActivity(), this);
 
-        All_api.hope_money_fun("职业分类").subscribe(new Action1<String>() {
+        subscriptions.add(All_api.hope_money_fun("职业分类").subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 HomeMoneyEntry homeMoneyEntry = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class);
@@ -92,12 +92,22 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
                 employerNeedsAdapter = new HopeWorkAdapter(nextList);
                 wantBaomuRecycleview.setAdapter(employerNeedsAdapter);
             }
-        });
+        }, failed));
 
 
 
     }
 
+
+    /**
+     * Error action of this screen's requests: a toast, and the user can try again.
+     */
+    private final Action1<Throwable> failed = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+        }
+    };
 
     private ViewTreeObserver.OnGlobalLayoutListener mOnGlobalLayoutListener;
     /**
@@ -123,7 +133,7 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
     public void onResume() {
         super.onResume();
         // Runs on every resume, so a fresh techang adapter replaces the previous one each time.
-        All_api.find_techang().subscribe(new Action1<List<TeChangEntry>>() {
+        subscriptions.add(All_api.find_techang().subscribe(new Action1<List<TeChangEntry>>() {
             @Override
             public void call(List<TeChangEntry> teChangList) {
                 wantYaoqiuRecycleview.setHasFixedSize(true);
@@ -132,7 +142,7 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
                 teChang_qqq_adapter = new TeChang_QQQ_Adapter(teChangList, 1, true);
                 wantYaoqiuRecycleview.setAdapter(teChang_qqq_adapter);
             }
-        });
+        }, failed));
     }
 
 
@@ -189,7 +199,8 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
                 // Trimmed, so input of only spaces counts as empty.
                 String content = cpwsBottomEdittext.getText().toString().trim();
 
-                HashMap<Integer, Integer> vi = employerNeedsAdapter.getVi();
+                // Before the category list has arrived there is nothing picked.
+                HashMap<Integer, Integer> vi = employerNeedsAdapter == null ? new HashMap<Integer, Integer>() : employerNeedsAdapter.getVi();
                 // Joins the selected category values with commas, e.g. two picks give "A,B". The
                 // order follows the HashMap's key iteration. No picks give "".
                 StringBuilder stringBuilder = new StringBuilder();
@@ -223,11 +234,11 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
                 }else {
                     // The techang upload starts only after this call succeeds. MainActivity opens
                     // only after every needed upload has succeeded.
-                    All_api.updata_worktype_and_tgAddress(leixing,pinjia).subscribe(new Action1<String>() {
+                    subscriptions.add(All_api.updata_worktype_and_tgAddress(leixing,pinjia).subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
 
-                            HashMap<Integer, String> vi = teChang_qqq_adapter.getVi();
+                            HashMap<Integer, String> vi = teChang_qqq_adapter == null ? new HashMap<Integer, String>() : teChang_qqq_adapter.getVi();
                             {
                                 // With no techang selected, the second upload is skipped and
                                 // navigation happens at once.
@@ -240,14 +251,14 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
                                         stringBuilder.append(vi.get(integer));
                                     }
                                     techang = stringBuilder.toString();
-                                    All_api.submit_teChang_content(techang).subscribe(new Action1<String>() {
+                                    subscriptions.add(All_api.submit_teChang_content(techang).subscribe(new Action1<String>() {
                                         @Override
                                         public void call(String s) {
                                             startActivity(new Intent(getActivity(), MainActivity.class));
                                             SPUtils.put(getActivity(), "home_view_show", true);
                                             getActivity().finish();
                                         }
-                                    });
+                                    }, failed));
                                 } else {
                                     startActivity(new Intent(getActivity(), MainActivity.class));
                                     SPUtils.put(getActivity(), "home_view_show", true);
@@ -257,7 +268,7 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
 
                             }
                         }
-                    });
+                    }, failed));
                 }
 
                 break;

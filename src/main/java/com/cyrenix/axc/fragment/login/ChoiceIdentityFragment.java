@@ -108,6 +108,7 @@ public class ChoiceIdentityFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        showToast("请求失败，请稍后重试");
                     }
                 });
 
@@ -129,6 +130,7 @@ public class ChoiceIdentityFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        showToast("请求失败，请稍后重试");
                     }
                 });
                 break;

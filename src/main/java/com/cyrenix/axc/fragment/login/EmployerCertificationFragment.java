@@ -24,6 +24,7 @@ import com.cyrenix.axc.utils.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
 
 import rx.functions.Action1;
 
@@ -97,6 +98,9 @@ public class EmployerCertificationFragment extends BaseMvcFragment {
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
+                                    // A refusal from the server (JSONException) is already shown by TokenHandler.
+                                    if (!(throwable instanceof JSONException))
+                                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                                 }
                             });
                         }else {
@@ -115,6 +119,13 @@ public class EmployerCertificationFragment extends BaseMvcFragment {
     @Override
     public int getLayoutId() {
         return R.layout.employercertification_fragment_layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onChildCreateView registers again when the view is created anew.
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public boolean onBackPressed() {

@@ -19,6 +19,8 @@ import com.cyrenix.axc.custom.VerificationCodeView;
 import com.cyrenix.axc.sp.SPUtils;
 import com.cyrenix.axc.utils.ToastUtil;
 
+import rx.functions.Action1;
+
 /**
  * Takes a six-digit authorization code twice and submits it only when both entries match.
  */
@@ -86,26 +88,33 @@ public class AuthorizePassWordFrafment extends BaseMvcFragment {
         });
     }
 
+    private final Action1<Throwable> failed = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+        }
+    };
+
     /**
      * The second request starts only after setting_Pwd emits. isTag true (is_settingPwd extra)
      * also sends is_ucId and is_bmid, sets TAG_JUMP and opens MainActivity; false just closes with
-     * a toast.
+     * a toast. A failure of either request shows a toast; leaving the screen drops their replies.
      */
     public void AuthorizeSettingPwdFun(boolean isTag, String smsCode) {
 
-        All_api.setting_Pwd(smsCode).subscribe(s -> {
+        subscriptions.add(All_api.setting_Pwd(smsCode).subscribe(s -> {
             if (isTag) {
-                All_api.apply_for_And_update_authorize("1", is_ucId, is_bmid, smsCode).subscribe(s1 -> {
+                subscriptions.add(All_api.apply_for_And_update_authorize("1", is_ucId, is_bmid, smsCode).subscribe(s1 -> {
                     SPUtils.put(getActivity(), "TAG_JUMP", true);
                     startActivity(new Intent(getActivity(), MainActivity.class));
-                });
+                }, failed));
             } else {
                 finish();
                 ToastUtil.showShort(getActivity(), "修改授权码成功");
 
 
             }
-        });
+        }, failed));
 
     }
 

@@ -19,6 +19,8 @@ import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.sp.SPUtils;
 import com.cyrenix.axc.utils.ToastUtil;
 
+import org.json.JSONException;
+
 import rx.functions.Action1;
 
 /**
@@ -79,7 +81,9 @@ public class ChangePasswordFragment extends BaseMvcFragment {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            // A refusal from the server (JSONException) is already shown by TokenHandler.
+                            if (!(throwable instanceof JSONException))
+                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
                         }
                     });
                 } else {
@@ -87,7 +91,9 @@ public class ChangePasswordFragment extends BaseMvcFragment {
                 }
                 break;
             case R.id._authorize_yzm:
-                sendSmsCode(userName);
+                // While the countdown runs, the resend button does nothing.
+                if (!isWaitSmsCode)
+                    sendSmsCode(userName);
                 break;
         }
     }
@@ -132,6 +138,12 @@ public class ChangePasswordFragment extends BaseMvcFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     public boolean onBackPressed() {
