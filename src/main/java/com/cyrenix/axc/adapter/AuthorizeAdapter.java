@@ -93,7 +93,7 @@ public class AuthorizeAdapter extends BaseQuickAdapter<AuthorizeInfoListEntry, B
                                     }, new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable throwable) {
-                                            ToastUtil.showShort(mContext, "请求失败，请稍后重试");
+                                            ToastUtil.showRequestFailed(mContext, throwable);
                                         }
                                     });
                                 }
@@ -104,7 +104,7 @@ public class AuthorizeAdapter extends BaseQuickAdapter<AuthorizeInfoListEntry, B
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        ToastUtil.showShort(mContext, "请求失败，请稍后重试");
+                        ToastUtil.showRequestFailed(mContext, throwable);
                     }
                 });
             }

@@ -159,7 +159,7 @@ public class HomeFragment extends BaseMvcFragment {
                             // An error closes the loading indicator and tells the user; the input
                             // stays.
                             dismissLoging();
-                            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                            ToastUtil.showRequestFailed(getActivity(), error);
                         }
                     });
                 }

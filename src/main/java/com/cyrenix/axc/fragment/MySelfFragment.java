@@ -25,6 +25,7 @@ import com.cyrenix.axc.Entry.BaoMuInfoHomePageEntry;
 import com.cyrenix.axc.Entry.JiaZhengPeopleEntry;
 import com.cyrenix.axc.Entry.UserInfoRealName;
 import com.cyrenix.axc.R;
+import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.dialog.OpenWXDialog;
 import com.cyrenix.axc.sp.SPUtils;
@@ -321,7 +322,7 @@ public class MySelfFragment extends BaseMvcFragment {
             @Override
             public void call(Throwable throwable) {
                 dismissLoging();
-                showToast("请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         }));
     }

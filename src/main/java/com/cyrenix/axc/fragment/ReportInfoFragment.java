@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.cyrenix.axc.BaseMvcFragment;
 import com.cyrenix.axc.Entry.ReportInfoListEntry;
 import com.cyrenix.axc.R;
+import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.adapter.ReportInfoAdapter;
 import com.cyrenix.axc.axc_api.All_api;
 
@@ -69,7 +70,7 @@ public class ReportInfoFragment extends BaseMvcFragment {
             @Override
             public void call(Throwable throwable) {
                 dismissLoging();
-                showToast("请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         });
     }

@@ -117,7 +117,7 @@ public class AuthorizeFragment extends BaseMvcFragment {
                                 @Override
                                 public void call(Throwable throwable) {
                                     dismissLoging();
-                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                    ToastUtil.showRequestFailed(getActivity(), throwable);
                                 }
                             });
                         }
@@ -131,7 +131,7 @@ public class AuthorizeFragment extends BaseMvcFragment {
             @Override
             public void call(Throwable throwable) {
                 dismissLoging();
-                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         });
     }

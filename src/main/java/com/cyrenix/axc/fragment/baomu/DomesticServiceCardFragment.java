@@ -28,6 +28,7 @@ import com.cyrenix.axc.DispatcherActivity;
 import com.cyrenix.axc.Entry.SearchBaoMuEntry;
 import com.cyrenix.axc.MainActivity;
 import com.cyrenix.axc.R;
+import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.adapter.BaomuHomeCompanyListAdapter;
 import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.sp.SPUtils;
@@ -241,7 +242,7 @@ public class DomesticServiceCardFragment extends BaseMvcFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                showToast("请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         }));
     }

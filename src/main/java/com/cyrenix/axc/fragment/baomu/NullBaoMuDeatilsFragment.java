@@ -135,7 +135,7 @@ public class NullBaoMuDeatilsFragment extends BaseMvcFragment {
                         @Override
                         public void call(Throwable throwable) {
                             dismissLoging();
-                            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                            ToastUtil.showRequestFailed(getActivity(), throwable);
                         }
                     }));
 

@@ -101,11 +101,7 @@ public class BindingPhoneFragment extends BaseMvcFragment {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                // A 400 answer (e.g. a wrong code) is already toasted by
-                                // TokenHandler; a network failure is told here.
-                                if (!(throwable instanceof JSONException)) {
-                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
-                                }
+                                ToastUtil.showRequestFailed(getActivity(), throwable);
                             }
                         });
                     } else {

@@ -95,7 +95,7 @@ public class ChageNianXianFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                        ToastUtil.showRequestFailed(getActivity(), throwable);
                     }
                 });
             }

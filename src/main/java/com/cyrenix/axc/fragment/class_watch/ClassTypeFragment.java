@@ -206,7 +206,7 @@ public class ClassTypeFragment extends BaseMvcFragment {
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                    ToastUtil.showRequestFailed(getActivity(), throwable);
                                 }
                             });
                         } else {
@@ -225,7 +225,7 @@ public class ClassTypeFragment extends BaseMvcFragment {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                ToastUtil.showRequestFailed(getActivity(), throwable);
                             }
                         });
                         break;
@@ -250,7 +250,7 @@ public class ClassTypeFragment extends BaseMvcFragment {
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                    ToastUtil.showRequestFailed(getActivity(), throwable);
                                 }
                             });
                         } else {
@@ -274,7 +274,7 @@ public class ClassTypeFragment extends BaseMvcFragment {
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                    ToastUtil.showRequestFailed(getActivity(), throwable);
                                 }
                             });
                         } else {
@@ -314,7 +314,7 @@ public class ClassTypeFragment extends BaseMvcFragment {
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-                                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                    ToastUtil.showRequestFailed(getActivity(), throwable);
                                 }
                             });
                         } else {

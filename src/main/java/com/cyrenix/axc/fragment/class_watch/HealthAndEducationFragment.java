@@ -80,7 +80,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                    ToastUtil.showRequestFailed(getActivity(), throwable);
                 }
             }));
         } else if (hs_id == 2) {
@@ -102,7 +102,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                    ToastUtil.showRequestFailed(getActivity(), throwable);
                 }
             }));
 
@@ -128,7 +128,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                    ToastUtil.showRequestFailed(getActivity(), throwable);
                 }
             }));
         }
@@ -178,7 +178,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                ToastUtil.showRequestFailed(getActivity(), throwable);
                             }
                         });
                         break;
@@ -196,7 +196,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                ToastUtil.showRequestFailed(getActivity(), throwable);
                             }
                         });
                         break;
@@ -212,7 +212,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                ToastUtil.showRequestFailed(getActivity(), throwable);
                             }
                         });
                         break;

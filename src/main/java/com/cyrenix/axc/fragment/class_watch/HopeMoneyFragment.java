@@ -66,7 +66,7 @@ public class HopeMoneyFragment extends BaseMvcFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         });
 
@@ -103,7 +103,7 @@ public class HopeMoneyFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                        ToastUtil.showRequestFailed(getActivity(), throwable);
                     }
                 });
             }

@@ -53,7 +53,7 @@ public class HopeWorkFragment extends BaseMvcFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         }));
 
@@ -101,7 +101,7 @@ public class HopeWorkFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                        ToastUtil.showRequestFailed(getActivity(), throwable);
                     }
                 });
             }

@@ -21,8 +21,6 @@ import com.cyrenix.axc.utils.ToastUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONException;
-
 import rx.functions.Action1;
 
 /**
@@ -53,10 +51,7 @@ public class TeChangFragment extends BaseMvcFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // A 400 or 600 answer is already toasted by TokenHandler.
-                if (!(throwable instanceof JSONException)) {
-                    ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
-                }
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         }));
     }
@@ -106,7 +101,7 @@ public class TeChangFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                        ToastUtil.showRequestFailed(getActivity(), throwable);
                     }
                 });
             }

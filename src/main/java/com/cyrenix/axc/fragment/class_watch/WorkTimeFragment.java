@@ -80,7 +80,7 @@ public class WorkTimeFragment extends BaseMvcFragment {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                            ToastUtil.showRequestFailed(getActivity(), throwable);
                         }
                     });
                 }

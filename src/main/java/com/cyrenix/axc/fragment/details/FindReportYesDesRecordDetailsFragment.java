@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.cyrenix.axc.BaseMvcFragment;
 import com.cyrenix.axc.Entry.BaoMuDetailsEntry;
 import com.cyrenix.axc.R;
+import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.axc_api.All_api;
 
 import rx.functions.Action1;
@@ -81,7 +82,7 @@ public class FindReportYesDesRecordDetailsFragment extends BaseMvcFragment{
             @Override
             public void call(Throwable throwable) {
                 dismissLoging();
-                showToast("请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         });
     }

@@ -105,7 +105,7 @@ public class EmployerEmploymentNeedsFragment extends BaseMvcFragment implements 
     private final Action1<Throwable> failed = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
-            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+            ToastUtil.showRequestFailed(getActivity(), throwable);
         }
     };
 

@@ -16,6 +16,7 @@ import com.cyrenix.axc.BaseMvcFragment;
 import com.cyrenix.axc.DispatcherActivity;
 import com.cyrenix.axc.Entry.UserInfoRealName;
 import com.cyrenix.axc.R;
+import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.dialog.ShouquanDialog;
 import com.cyrenix.axc.sp.SPUtils;
@@ -108,7 +109,7 @@ public class ChoiceIdentityFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        showToast("请求失败，请稍后重试");
+                        ToastUtil.showRequestFailed(getActivity(), throwable);
                     }
                 });
 
@@ -130,7 +131,7 @@ public class ChoiceIdentityFragment extends BaseMvcFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        showToast("请求失败，请稍后重试");
+                        ToastUtil.showRequestFailed(getActivity(), throwable);
                     }
                 });
                 break;

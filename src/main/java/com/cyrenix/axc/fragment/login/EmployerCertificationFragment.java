@@ -24,7 +24,6 @@ import com.cyrenix.axc.utils.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONException;
 
 import rx.functions.Action1;
 
@@ -98,9 +97,7 @@ public class EmployerCertificationFragment extends BaseMvcFragment {
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-                                    // A refusal from the server (JSONException) is already shown by TokenHandler.
-                                    if (!(throwable instanceof JSONException))
-                                        ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                    ToastUtil.showRequestFailed(getActivity(), throwable);
                                 }
                             });
                         }else {

@@ -197,7 +197,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                showToast("请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         }));
     }
@@ -227,7 +227,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            ToastUtil.showShort(getActivity(),"请求失败，请稍后重试");
+                            ToastUtil.showRequestFailed(getActivity(), throwable);
                         }
                     });
                 }else {
@@ -421,7 +421,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                                ToastUtil.showRequestFailed(getActivity(), throwable);
                             }
                         });
                     } else {
@@ -484,7 +484,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                ToastUtil.showRequestFailed(getActivity(), throwable);
             }
         });
 

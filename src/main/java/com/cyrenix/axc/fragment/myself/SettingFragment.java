@@ -16,6 +16,7 @@ import com.cyrenix.axc.BaseMvcFragment;
 import com.cyrenix.axc.DispatcherActivity;
 import com.cyrenix.axc.LoginActivity;
 import com.cyrenix.axc.R;
+import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.dialog.ExitLoginDialog;
 import com.cyrenix.axc.utils.DestroyActivityUtil;
@@ -120,7 +121,7 @@ public class SettingFragment extends BaseMvcFragment {
                             // the dialog open and tells the user.
                             @Override
                             public void call(Throwable throwable) {
-                                showToast("请求失败，请稍后重试");
+                                ToastUtil.showRequestFailed(getActivity(), throwable);
                             }
                         });
                     }

@@ -91,7 +91,7 @@ public class AuthorizePassWordFrafment extends BaseMvcFragment {
     private final Action1<Throwable> failed = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
-            ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+            ToastUtil.showRequestFailed(getActivity(), throwable);
         }
     };
 

@@ -19,8 +19,6 @@ import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.sp.SPUtils;
 import com.cyrenix.axc.utils.ToastUtil;
 
-import org.json.JSONException;
-
 import rx.functions.Action1;
 
 /**
@@ -81,9 +79,7 @@ public class ChangePasswordFragment extends BaseMvcFragment {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // A refusal from the server (JSONException) is already shown by TokenHandler.
-                            if (!(throwable instanceof JSONException))
-                                ToastUtil.showShort(getActivity(), "请求失败，请稍后重试");
+                            ToastUtil.showRequestFailed(getActivity(), throwable);
                         }
                     });
                 } else {
