@@ -112,7 +112,8 @@ public class HomeFragment extends BaseMvcFragment {
                     ToastUtil.showShort(getActivity(), "请输入要查询的身份证号码");
                 } else {
                     showLoading();
-                    All_api.guzhuyHome(guzhuEditetx.getText().toString().trim()).subscribe(new Action1<String>() {
+                    // Cancelled with the view: a late reply would write to the unbound input.
+                    subscriptions.add(All_api.guzhuyHome(guzhuEditetx.getText().toString().trim()).subscribe(new Action1<String>() {
                         @Override
                         public void call(String result) {
                             try {
@@ -161,7 +162,7 @@ public class HomeFragment extends BaseMvcFragment {
                             dismissLoging();
                             ToastUtil.showRequestFailed(getActivity(), error);
                         }
-                    });
+                    }));
                 }
 
                 break;
