@@ -25,11 +25,11 @@ import com.cyrenix.axc.Entry.BaoMuInfoHomePageEntry;
 import com.cyrenix.axc.Entry.JiaZhengPeopleEntry;
 import com.cyrenix.axc.Entry.UserInfoRealName;
 import com.cyrenix.axc.R;
-import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.dialog.OpenWXDialog;
 import com.cyrenix.axc.sp.SPUtils;
 import com.cyrenix.axc.utils.StringHtmlUtils;
+import com.cyrenix.axc.utils.ToastUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.ArrayList;

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import com.cyrenix.axc.BaseMvcFragment;
 import com.cyrenix.axc.Entry.ReportInfoListEntry;
 import com.cyrenix.axc.R;
-import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.adapter.ReportInfoAdapter;
 import com.cyrenix.axc.axc_api.All_api;
+import com.cyrenix.axc.utils.ToastUtil;
 
 import java.util.List;
 

@@ -28,12 +28,12 @@ import com.cyrenix.axc.DispatcherActivity;
 import com.cyrenix.axc.Entry.SearchBaoMuEntry;
 import com.cyrenix.axc.MainActivity;
 import com.cyrenix.axc.R;
-import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.adapter.BaomuHomeCompanyListAdapter;
 import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.sp.SPUtils;
 import com.cyrenix.axc.utils.DPSP2PXUtils;
 import com.cyrenix.axc.utils.StringHtmlUtils;
+import com.cyrenix.axc.utils.ToastUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.Arrays;

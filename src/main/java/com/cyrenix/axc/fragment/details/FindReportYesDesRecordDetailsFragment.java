@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.cyrenix.axc.BaseMvcFragment;
 import com.cyrenix.axc.Entry.BaoMuDetailsEntry;
 import com.cyrenix.axc.R;
-import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.axc_api.All_api;
+import com.cyrenix.axc.utils.ToastUtil;
 
 import rx.functions.Action1;
 

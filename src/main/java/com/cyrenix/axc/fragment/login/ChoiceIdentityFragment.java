@@ -16,10 +16,10 @@ import com.cyrenix.axc.BaseMvcFragment;
 import com.cyrenix.axc.DispatcherActivity;
 import com.cyrenix.axc.Entry.UserInfoRealName;
 import com.cyrenix.axc.R;
-import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.dialog.ShouquanDialog;
 import com.cyrenix.axc.sp.SPUtils;
+import com.cyrenix.axc.utils.ToastUtil;
 
 import rx.functions.Action1;
 

@@ -16,10 +16,10 @@ import com.cyrenix.axc.BaseMvcFragment;
 import com.cyrenix.axc.DispatcherActivity;
 import com.cyrenix.axc.LoginActivity;
 import com.cyrenix.axc.R;
-import com.cyrenix.axc.utils.ToastUtil;
 import com.cyrenix.axc.axc_api.All_api;
 import com.cyrenix.axc.dialog.ExitLoginDialog;
 import com.cyrenix.axc.utils.DestroyActivityUtil;
+import com.cyrenix.axc.utils.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
