@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared by the job tests: the stand-in server runs in this JVM on a free port of 127.0.0.1 and
+ * Shared by the tests: the stand-in server runs in this JVM on a free port of 127.0.0.1 and
  * axc.base_url points the app at it; the main looper is run until a reply has been handled.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: the worker's authorization code, set while answering a request and changed from the settings. */
+/** The worker's authorization code, set while answering a request and changed from the settings. */
 public class AuthorizationCodeTest extends AppTestCase {
 
     private static String shown(Activity activity, int id) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the worker answers employers' requests on the 授权 tab; the employer's report list shows the answer. */
+/** The worker answers employers' requests on the 授权 tab; the employer's report list shows the answer. */
 public class AuthorizeTest extends AppTestCase {
 
     private static String text(View row, int id) {

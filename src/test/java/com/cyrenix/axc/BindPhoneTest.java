@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: binding a phone to a user who logged in with WeChat (BindingPhoneFragment). */
+/** Binding a phone to a user who logged in with WeChat (BindingPhoneFragment). */
 public class BindPhoneTest extends ProfileTestCase {
 
     @Test

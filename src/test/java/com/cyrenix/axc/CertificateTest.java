@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6 (and issue 6): CertificateRenzhengFragment uploads a qualification and an honor certificate,
+ * CertificateRenzhengFragment uploads a qualification and an honor certificate,
  * and the worker's home page lists them on resume.
  */
 public class CertificateTest extends AppTestCase {

@@ -27,7 +27,7 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the employer's job tests: workers set up through the server as their phones would,
+ * Helpers of the employer's tests: workers set up through the server as their phones would,
  * requests and answers, and the employer's MainActivity.
  */
 public abstract class EmployerTestCase extends AppTestCase {

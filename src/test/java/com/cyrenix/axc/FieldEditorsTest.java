@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5 to 11: the screens that edit one field of the profile, and the pages that show it. */
+/** The screens that edit one field of the profile, and the pages that show it. */
 public class FieldEditorsTest extends ProfileTestCase {
 
     private static DispatcherActivity editor(Intent extras) {
@@ -61,7 +61,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         return names;
     }
 
-    /** Job 5: each case of ClassTypeFragment saves its field, and the pages show it. */
+    /** Each case of ClassTypeFragment saves its field, and the pages show it. */
     @Test
     public void fieldEditorSavesEachCaseAndThePagesShowIt() {
         Account worker = signUp(3, "郑阿姨", newIdCard(false));
@@ -106,7 +106,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertEquals("安心家政", rowText(info.findViewById(R.id.person_jiazheng_recycleview), 0, R.id.home_company_yv));
     }
 
-    /** Job 5: empty input only shows the case's toast; the company case closes only on a 200. */
+    /** Empty input only shows the case's toast; the company case closes only on a 200. */
     @Test
     public void fieldEditorSendsNothingForEmptyInputAndClosesOnlyOnTheServers200() {
         Account worker = signUp(3, "冯阿姨", newIdCard(false));
@@ -138,7 +138,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertFalse(company.isFinishing());
     }
 
-    /** Job 6: ChageNianXianFragment, opened from the personal information screen. */
+    /** ChageNianXianFragment, opened from the personal information screen. */
     @Test
     public void yearsPreselectsThePassedValueAndSavesThreeYears() {
         Account worker = signUp(3, "陈阿姨", newIdCard(false));
@@ -161,7 +161,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertTrue(tags(openMainOnMyPage().findViewById(R.id.wode_techang_fl)).contains("3年"));
     }
 
-    /** Job 7: HealthAndEducationFragment for education (1) and health (2). */
+    /** HealthAndEducationFragment for education (1) and health (2). */
     @Test
     public void educationAndHealthShowTheServersLabelsAndSaveThePickedOne() {
         Account worker = signUp(3, "褚阿姨", newIdCard(false));
@@ -188,7 +188,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         }
     }
 
-    /** Job 8: HopeMoneyFragment. */
+    /** HopeMoneyFragment. */
     @Test
     public void salaryPickIsSavedAndShown() {
         Account worker = signUp(3, "卫阿姨", newIdCard(false));
@@ -203,7 +203,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertEquals("5000-8000", text(openMainOnMyPage(), R.id.jz_xinshuo));
     }
 
-    /** Job 9: HopeWorkFragment, at most three categories. */
+    /** HopeWorkFragment, at most three categories. */
     @Test
     public void wantedWorkTakesAtMostThreeAndIsShownSplit() {
         Account worker = signUp(3, "蒋阿姨", newIdCard(false));
@@ -223,7 +223,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertEquals(Arrays.asList("住家保姆", "月嫂", "照顾老人"), tags(openMainOnMyPage().findViewById(R.id.wode_hope_work)));
     }
 
-    /** Job 10: TeChangFragment, at most three, and a speciality added through the "+" tile. */
+    /** TeChangFragment, at most three, and a speciality added through the "+" tile. */
     @Test
     public void specialitiesTakeAtMostThreeAndTheTileAddsOne() {
         Account worker = signUp(3, "沈阿姨", newIdCard(false));
@@ -263,7 +263,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertEquals(Arrays.asList("做饭", "带孩子", name), tags(openMainOnMyPage().findViewById(R.id.wode_hope_techang)));
     }
 
-    /** Job 11: WorkTimeFragment, days preselected from gongZuoShiJianNum. */
+    /** WorkTimeFragment, days preselected from gongZuoShiJianNum. */
     @Test
     public void workTimeSavesTheDayNumbersAndThePagesShowTheDays() {
         Account worker = signUp(3, "韩阿姨", newIdCard(false));
@@ -300,7 +300,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         return row.findViewById(R.id.is_visable_img).getVisibility();
     }
 
-    /** Jobs 9-11: a recycled row keeps what the user chose: a dropped preselection, a chosen row's marker. */
+    /** The multi-choice editors: a recycled row keeps what the user chose: a dropped preselection, a chosen row's marker. */
     @Test
     public void reboundRowsKeepTheUsersChoices() {
         Account worker = signUp(3, "杨阿姨", newIdCard(false));
@@ -348,7 +348,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         assertEquals(View.VISIBLE, marker(rebind(list, 3, 0)));
     }
 
-    /** Jobs 7-10: no network while the list loads is told; 完成 before the list has come sends nothing. */
+    /** The list editors: no network while the list loads is told; 完成 before the list has come sends nothing. */
     @Test
     public void doneBeforeTheListHasComeSendsNothing() {
         login(signUp(3, "杨阿姨", newIdCard(false)));
@@ -366,7 +366,7 @@ public class FieldEditorsTest extends ProfileTestCase {
         }
     }
 
-    /** Jobs 7, 9, 10: a list that comes after the screen was closed is dropped. */
+    /** Education, work wishes and specialities: a list that comes after the screen was closed is dropped. */
     @Test
     public void aListComingAfterTheScreenClosedIsDropped() {
         login(signUp(3, "朱阿姨", newIdCard(false)));

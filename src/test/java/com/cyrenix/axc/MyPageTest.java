@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the "我的" page (MySelfFragment) of both roles, its rows and the WeChat dialog. */
+/** The "我的" page (MySelfFragment) of both roles, its rows and the WeChat dialog. */
 public class MyPageTest extends ProfileTestCase {
 
     @Test

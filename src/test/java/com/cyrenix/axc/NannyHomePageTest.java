@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: the worker's home page shows her profile, or the add hints where it is unset, and each row opens its editor. */
+/** The worker's home page shows her profile, or the add hints where it is unset, and each row opens its editor. */
 public class NannyHomePageTest extends AppTestCase {
 
     private static String text(Activity activity, int id) {

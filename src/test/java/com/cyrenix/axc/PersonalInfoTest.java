@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the personal information screen (PersonalInformationFragment). */
+/** The personal information screen (PersonalInformationFragment). */
 public class PersonalInfoTest extends ProfileTestCase {
 
     /** Stands in for the gallery's provider: the picked picture's row with its _data path, and its bytes. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers shared by the profile, settings and field editor tests (issue 12): users made on the
+ * Helpers shared by the profile, settings and field editor tests: users made on the
  * stand-in server, the "我的" tab of MainActivity, the title bar and list rows of a screen.
  */
 public abstract class ProfileTestCase extends AppTestCase {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the settings screen (SettingFragment), opened from the "我的" tab. */
+/** The settings screen (SettingFragment), opened from the "我的" tab. */
 public class SettingsTest extends ProfileTestCase {
 
     @Test

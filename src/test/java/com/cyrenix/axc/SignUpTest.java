@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5-8 of the start-up and login issue: the sign-up screens after a first login. */
+/** The sign-up screens after a first login. */
 public class SignUpTest extends AppTestCase {
 
     private static Context app() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4 of the start-up and login issue: LauncherActivity's route and LoginActivity. */
+/** Start-up and login: LauncherActivity's route and LoginActivity. */
 public class StartupLoginTest extends AppTestCase {
 
     static final String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The WeChat issue's answer path: the test does the WeChat client's part, sending a SendAuth.Resp
+ * WeChat login's answer path: the test does the WeChat client's part, sending a SendAuth.Resp
  * to the app's WXEntryActivity through the SDK's own message channel (MMessageActV2, which adds
  * the SDK version, the sender's package and the checksum), plus the token extra the client adds.
  */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: a worker's main tabs, and the red point on 授权 while an employer's request is unread. */
+/** A worker's main tabs, and the red point on 授权 while an employer's request is unread. */
 public class WorkerMainTabsTest extends AppTestCase {
 
     private static String label(int tab) {
