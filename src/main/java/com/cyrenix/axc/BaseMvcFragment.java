@@ -80,7 +80,7 @@ public abstract class BaseMvcFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mInflater = inflater;
         mRootView = inflater.inflate(R.layout.base_mvc_fragment_layout, container, false);
-        FrameLayout baseContainer = (FrameLayout) mRootView.findViewById(R.id.base_container);
+        FrameLayout baseContainer = mRootView.findViewById(R.id.base_container);
         inflater.inflate(getLayoutId(), baseContainer, true);
         ButterKnife.bind(this, mRootView);
         // 返回箭头关闭界面; setTitleBar may replace this listener.

@@ -255,18 +255,18 @@ public class LoginActivity extends BaseActivity {
 
         //给所有数据付一次值,这里直接创建了一个新的bean
         UserInfoRealName userInfoRealName = new UserInfoRealName();
-        userInfoRealName.userName = (user.userName);
-        userInfoRealName.trueName = (user.trueName);
-        userInfoRealName.userPwd = (user.userPwd);
-        userInfoRealName.trueIdcard = (user.trueIdcard);
-        userInfoRealName.roleId = (user.roleId);
-        userInfoRealName.status = (user.status);
-        userInfoRealName.createtime = (user.createtime);
-        userInfoRealName.updatetime = (user.updatetime);
-        userInfoRealName.weChatHead = (user.weChatHead);
-        userInfoRealName.openId = (user.openId);
-        userInfoRealName.weChatToken = (user.weChatToken);
-        userInfoRealName.weChatCode = (user.weChatCode);
+        userInfoRealName.userName = user.userName;
+        userInfoRealName.trueName = user.trueName;
+        userInfoRealName.userPwd = user.userPwd;
+        userInfoRealName.trueIdcard = user.trueIdcard;
+        userInfoRealName.roleId = user.roleId;
+        userInfoRealName.status = user.status;
+        userInfoRealName.createtime = user.createtime;
+        userInfoRealName.updatetime = user.updatetime;
+        userInfoRealName.weChatHead = user.weChatHead;
+        userInfoRealName.openId = user.openId;
+        userInfoRealName.weChatToken = user.weChatToken;
+        userInfoRealName.weChatCode = user.weChatCode;
 
         SPUtils.setObjectToShare(activity.getApplicationContext(), userInfoRealName, "user_info");
         ToastUtil.showShort(activity, "登录成功");

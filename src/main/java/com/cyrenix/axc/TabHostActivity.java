@@ -34,7 +34,7 @@ public abstract class TabHostActivity extends BaseActivity implements TabHost.On
     }
 
     private void initUI() {
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         // setup must precede addTab. R.id.content is the container for the tab fragments.
         tabHost.setup(this, getSupportFragmentManager(), R.id.content);
         initTabs();
@@ -49,10 +49,10 @@ public abstract class TabHostActivity extends BaseActivity implements TabHost.On
             TabHost.TabSpec tabSpec = tabHost.newTabSpec(nav.name);
             // Inflating with a null parent ignores the item root's layout params.
             View root = LayoutInflater.from(this).inflate(R.layout.view_nav_item, null);
-            TextView textView = (TextView) root.findViewById(R.id.tv_name);
+            TextView textView = root.findViewById(R.id.tv_name);
             textView.setText(nav.name);
             Drawable drawable = ContextCompat.getDrawable(this, nav.drawableId);
-            ImageView imageView = (ImageView) root.findViewById(R.id.imageview);
+            ImageView imageView = root.findViewById(R.id.imageview);
             imageView.setImageDrawable(drawable);
             tabSpec.setIndicator(root);
             tabHost.addTab(tabSpec, nav.clazz, null);

@@ -263,7 +263,7 @@ public class MySelfFragment extends BaseMvcFragment {
                     wodeTechangFl.removeAllViews();//先清空
                     for (String s : listInfo) {
                         View v = mInflater.inflate(R.layout.hope_item_layout_title, null);
-                        TextView technangTv = (TextView) v.findViewById(R.id.techang);
+                        TextView technangTv = v.findViewById(R.id.techang);
                         technangTv.setText(s);
                         wodeTechangFl.addView(v);
                     }
@@ -279,7 +279,7 @@ public class MySelfFragment extends BaseMvcFragment {
                         wodeHopeWork.removeAllViews();//先清空
                         for (String s : zhife) {
                             View v = mInflater.inflate(R.layout.hope_item_layout, null);
-                            TextView technangTv = (TextView) v.findViewById(R.id.techang);
+                            TextView technangTv = v.findViewById(R.id.techang);
                             technangTv.setText(s);
                             wodeHopeWork.addView(v);
                         }
@@ -301,14 +301,14 @@ public class MySelfFragment extends BaseMvcFragment {
                             }
                             for (String s : list) {
                                 View v = mInflater.inflate(R.layout.hope_item_layout, null);
-                                TextView technangTv = (TextView) v.findViewById(R.id.techang);
+                                TextView technangTv = v.findViewById(R.id.techang);
                                 technangTv.setText(s);
                                 wodeHopeTechang.addView(v);
                             }
                         } else {
                             for (String s : technang) {
                                 View v = mInflater.inflate(R.layout.hope_item_layout, null);
-                                TextView technangTv = (TextView) v.findViewById(R.id.techang);
+                                TextView technangTv = v.findViewById(R.id.techang);
                                 technangTv.setText(s);
                                 wodeHopeTechang.addView(v);
                             }

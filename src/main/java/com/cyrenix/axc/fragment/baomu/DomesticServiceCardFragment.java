@@ -115,7 +115,7 @@ public class DomesticServiceCardFragment extends BaseMvcFragment {
                 // Inflated with a null parent, so layout params on the item's root in XML are not
                 // applied.
                 view_hope = mInflater.inflate(R.layout.hope_item_layout, null);
-                TextView techang = (TextView) view_hope.findViewById(R.id.techang);
+                TextView techang = view_hope.findViewById(R.id.techang);
                 techang.setText(baomu_realname);
                 jiazhengCardHopeWorkFlow.addView(view_hope);
             }
@@ -130,7 +130,7 @@ public class DomesticServiceCardFragment extends BaseMvcFragment {
                 jiazhengCardTecahngFlow.removeAllViews();
                 for (int i = 0; i < 3; i++) {
                     View view_teachang = mInflater.inflate(R.layout.hope_item_layout, null);
-                    TextView techang = (TextView) view_teachang.findViewById(R.id.techang);
+                    TextView techang = view_teachang.findViewById(R.id.techang);
                     techang.setText(teChang.get(i).tcName);
                     jiazhengCardTecahngFlow.addView(view_teachang);
                 }
@@ -138,7 +138,7 @@ public class DomesticServiceCardFragment extends BaseMvcFragment {
                 jiazhengCardTecahngFlow.removeAllViews();
                 for (int i = 0; i < teChang.size(); i++) {
                     View view_teachang = mInflater.inflate(R.layout.hope_item_layout, null);
-                    TextView techang = (TextView) view_teachang.findViewById(R.id.techang);
+                    TextView techang = view_teachang.findViewById(R.id.techang);
                     techang.setText(teChang.get(i).tcName);
                     jiazhengCardTecahngFlow.addView(view_teachang);
                 }

@@ -275,7 +275,7 @@ public class NannyHomePageFragment extends BaseMvcFragment {
 
                             //动态加载
                             View view2 = mInflater.inflate(R.layout.hope_item_layout, null);
-                            TextView techang = (TextView) view2.findViewById(R.id.techang);
+                            TextView techang = view2.findViewById(R.id.techang);
                             techang.setText(skills);
                             flowBaikeHistory1.addView(view2);
                         }
@@ -300,7 +300,7 @@ public class NannyHomePageFragment extends BaseMvcFragment {
 
                                 //动态加载
                                 View view2 = mInflater.inflate(R.layout.hope_item_layout, null);
-                                TextView techang = (TextView) view2.findViewById(R.id.techang);
+                                TextView techang = view2.findViewById(R.id.techang);
                                 techang.setText(skills);
                                 flowBaikeHistory2.addView(view2);
                             }
@@ -310,7 +310,7 @@ public class NannyHomePageFragment extends BaseMvcFragment {
 
                                 //动态加载
                                 View view2 = mInflater.inflate(R.layout.hope_item_layout, null);
-                                TextView techang = (TextView) view2.findViewById(R.id.techang);
+                                TextView techang = view2.findViewById(R.id.techang);
                                 techang.setText(skills);
                                 flowBaikeHistory2.addView(view2);
                             }

@@ -208,7 +208,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
     }
 
 
-    @OnClick({2131165594, 2131165497, 2131165600, 2131165403, 2131165244, 2131165616, 2131165495, 2131165404})
+    @OnClick({R.id.tv_right1, R.id.person_pinjia_liner, R.id.updata_head_pic_img, R.id.jianjang_liner, R.id.add_headUrl_image, R.id.work_year_liner, R.id.person_add_jiazheng_company_liner, R.id.jiaoyushuiping_liner})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_headUrl_image:
@@ -294,9 +294,9 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
         dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_layout, null);
         //查找相应的布局控件
-        choosePhoto = (TextView) inflate.findViewById(R.id.picTextView);
-        takePhoto = (TextView) inflate.findViewById(R.id.camTextView);
-        cancelTextView = (TextView) inflate.findViewById(R.id.cancelTextView);
+        choosePhoto = inflate.findViewById(R.id.picTextView);
+        takePhoto = inflate.findViewById(R.id.camTextView);
+        cancelTextView = inflate.findViewById(R.id.cancelTextView);
         choosePhoto.setOnClickListener(this);
         takePhoto.setOnClickListener(this);
         cancelTextView.setOnClickListener(this);
