@@ -88,7 +88,6 @@ public class DispatcherActivity extends BaseActivity implements BackHandledInter
         // Only the most recently registered fragment receives back presses. Passing null restores
         // the default back handling.
         this.mBackHandedFragment = selectedFragment;
-        this.mBackHandedFragment = selectedFragment;
     }
 
     /**
@@ -261,8 +260,7 @@ public class DispatcherActivity extends BaseActivity implements BackHandledInter
     public static LaunchBuild build(Context context, int mFragmentId) {
         // This only prepares the launch. Nothing starts until navigation() is called on the
         // returned builder.
-        final LaunchBuild launchBuild = new LaunchBuild(context, mFragmentId, DispatcherActivity.class);
-        return launchBuild;
+        return new LaunchBuild(context, mFragmentId, DispatcherActivity.class);
     }
 
     @Override

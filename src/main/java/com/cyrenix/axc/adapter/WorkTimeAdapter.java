@@ -81,12 +81,11 @@ public class WorkTimeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (gongZuoShiJianNum != null && mPreselected.indexOfKey(layoutPosition) < 0) {
             isChoseId = false;
             mPreselected.put(layoutPosition, true);
-            String binzhong = gongZuoShiJianNum;
             // Entries must equal the number text exactly, so "1, 3" does not match row 3 because
             // of the space.
-            List<String> nannyBinzhengList = Arrays.asList(binzhong.split(","));
-            for (int j = 0; j < nannyBinzhengList.size(); j++) {
-                if (nannyBinzhengList.get(j).equals(itemNumberText)) {
+            List<String> preselectedNumbers = Arrays.asList(gongZuoShiJianNum.split(","));
+            for (int j = 0; j < preselectedNumbers.size(); j++) {
+                if (preselectedNumbers.get(j).equals(itemNumberText)) {
                     is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
                     is_visable_img.setVisibility(View.VISIBLE);
                     mCheckStates.put(layoutPosition, true);
@@ -95,9 +94,6 @@ public class WorkTimeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             }
 
         }
-        final CheckBox finalIs_ckeck = is_ckeck;
-        final ImageView finalIs_visable_img = is_visable_img;
-
         // Replaced before setChecked below, so the restore call fires this row's listener and not
         // the previous row's.
         is_ckeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -105,17 +101,17 @@ public class WorkTimeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 int position = (int) buttonView.getTag();
                 if (isChecked) {
-                    finalIs_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
-                    finalIs_visable_img.setVisibility(View.VISIBLE);
+                    is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
+                    is_visable_img.setVisibility(View.VISIBLE);
                     mCheckStates.put(position, true);
                     // Stores position + 1 so keys use the same 1-based numbering as the
                     // preselection string.
                     hashMap.put(position + 1, position + 1);
 
                 } else {
-                    finalIs_visable_img.setVisibility(View.GONE);
-                    finalIs_ckeck.setTextColor(Color.parseColor("#FF373942"));
-                    finalIs_ckeck.setClickable(true);
+                    is_visable_img.setVisibility(View.GONE);
+                    is_ckeck.setTextColor(Color.parseColor("#FF373942"));
+                    is_ckeck.setClickable(true);
                     mCheckStates.delete(position);
                     hashMap.remove(position + 1);
 

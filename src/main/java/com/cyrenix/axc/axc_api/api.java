@@ -158,8 +158,7 @@ public class api {
     public static String getVersionName() throws Exception {
         PackageManager packageManager = AnXinChaApplication.getContext().getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(AnXinChaApplication.getContext().getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**
