@@ -14,11 +14,11 @@ import java.util.List;
 
 /**
  * Single-choice list of year strings. The row equal to years is highlighted until singleChoose is
- * called with intTag false.
+ * called with showPreset false.
  */
 public class ChageNianXianAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private String years;
-    private boolean intTag = true;
+    private boolean showPreset = true;
     private boolean isChoseId = true;
 
     /**
@@ -28,9 +28,9 @@ public class ChageNianXianAdapter extends BaseQuickAdapter<String, BaseViewHolde
         return isChoseId;
     }
 
-    public void singleChoose(int lastClickPosition, boolean intTag) {
+    public void singleChoose(int lastClickPosition, boolean showPreset) {
         this.lastClickPosition = lastClickPosition;
-        this.intTag = intTag;
+        this.showPreset = showPreset;
         notifyDataSetChanged();
     }
 
@@ -50,13 +50,13 @@ public class ChageNianXianAdapter extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Compared with lastClickPosition, which is -1 until singleChoose sets a row.
-        final int adapterPosition = helper.getLayoutPosition();
+        final int layoutPosition = helper.getLayoutPosition();
 
         final ImageView img = helper.getView(R.id.health_is_visable_img);
         final TextView ckeck = helper.getView(R.id.health_is_ckeck);
         ckeck.setText(item);
 
-        if (adapterPosition == lastClickPosition) {
+        if (layoutPosition == lastClickPosition) {
             ckeck.setTextColor(Color.parseColor("#FF5384EE"));
             img.setVisibility(View.VISIBLE);
             ckeck.setBackgroundResource(R.drawable.no_selector_info_error);
@@ -65,7 +65,7 @@ public class ChageNianXianAdapter extends BaseQuickAdapter<String, BaseViewHolde
             ckeck.setTextColor(Color.parseColor("#FF373942"));
             ckeck.setBackgroundResource(R.drawable.yes_selector_info_error);
         }
-        if (intTag) {
+        if (showPreset) {
             //进入时按已选年限判断颜色
             if (years.equals(item)) {
                 isChoseId = false;

@@ -23,7 +23,7 @@ public class EmployerNeedsAdapter extends BaseQuickAdapter<String,BaseViewHolder
     protected void convert(BaseViewHolder helper, String item) {
         RelativeLayout mRelata = helper.getView(R.id.is_relata);
         ImageView mIsVisable = helper.getView(R.id.is_visable_img);
-        CheckBox isChecked = helper.getView(R.id.is_ckeck);
+        CheckBox mIsCkeck = helper.getView(R.id.is_ckeck);
     }
 
 }

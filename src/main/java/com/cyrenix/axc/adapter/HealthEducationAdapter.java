@@ -14,7 +14,7 @@ import com.cyrenix.axc.R;
 import java.util.List;
 
 /**
- * Single-choice list of labels. Rows with check 1 are highlighted until singleChoose passes intTag
+ * Single-choice list of labels. Rows with check 1 are highlighted until singleChoose passes showPreset
  * false.
  */
 public class HealthEducationAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.NextListBean, BaseViewHolder> {
@@ -22,7 +22,7 @@ public class HealthEducationAdapter extends BaseQuickAdapter<HomeMoneyEntry.Data
         super(R.layout.health_eduction_item_layout, data);
     }
 
-    private boolean intTag = true;
+    private boolean showPreset = true;
     /**
      * Turns false once any bound row has check 1, and is never set back to true.
      */
@@ -36,9 +36,9 @@ public class HealthEducationAdapter extends BaseQuickAdapter<HomeMoneyEntry.Data
         this.mListener = mListener;
     }
 
-    public void singleChoose(int lastClickPosition, boolean intTag) {
+    public void singleChoose(int lastClickPosition, boolean showPreset) {
         this.lastClickPosition = lastClickPosition;
-        this.intTag = intTag;
+        this.showPreset = showPreset;
         notifyDataSetChanged();
     }
 
@@ -47,14 +47,14 @@ public class HealthEducationAdapter extends BaseQuickAdapter<HomeMoneyEntry.Data
 
     @Override
     protected void convert(BaseViewHolder helper, HomeMoneyEntry.DataBean.NextListBean item) {
-        final int adapterPosition = helper.getLayoutPosition();
+        final int layoutPosition = helper.getLayoutPosition();
         final ImageView img = helper.getView(R.id.health_is_visable_img);
         final TextView ckeck = helper.getView(R.id.health_is_ckeck);
         ckeck.setText(item.lable);
 
         // The clicked row gets the highlighted style. Every other row is reset, because recycled
         // views keep old styling.
-        if (adapterPosition == lastClickPosition) {
+        if (layoutPosition == lastClickPosition) {
             ckeck.setTextColor(Color.parseColor("#FF5384EE"));
             img.setVisibility(View.VISIBLE);
             ckeck.setBackgroundResource(R.drawable.no_selector_info_error);
@@ -64,9 +64,9 @@ public class HealthEducationAdapter extends BaseQuickAdapter<HomeMoneyEntry.Data
             ckeck.setBackgroundResource(R.drawable.yes_selector_info_error);
         }
 
-        if (intTag) {
+        if (showPreset) {
             // Runs after the click styling, so a preselected row stays highlighted alongside a
-            // clicked one while intTag is true.
+            // clicked one while showPreset is true.
             if (item.check == 1) {
                 isChoseId = false;
                 ckeck.setTextColor(Color.parseColor("#FF5384EE"));

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class HopeMoneyAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.NextListBean, BaseViewHolder> {
     private int lastClickPosition = -1;
-    private boolean intTags=true;
+    private boolean showPreset=true;
     private boolean isChoseId=true;
     public HopeMoneyAdapter(@Nullable List<HomeMoneyEntry.DataBean.NextListBean> data) {
         super(R.layout.hope_money_item_layout, data);
@@ -30,11 +30,11 @@ public class HopeMoneyAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.N
     }
     /**
      * Stores the clicked position and whether server check flags still apply, then redraws every
-     * row. Passing intTags false stops item.check from highlighting rows.
+     * row. Passing showPreset false stops item.check from highlighting rows.
      */
-    public void singleChoose(int lastClickPosition,boolean intTags) {
+    public void singleChoose(int lastClickPosition,boolean showPreset) {
         this.lastClickPosition=lastClickPosition;
-        this.intTags=intTags;
+        this.showPreset=showPreset;
         notifyDataSetChanged();
 
     }
@@ -44,27 +44,27 @@ public class HopeMoneyAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.N
         int position = helper.getLayoutPosition();
         TextView is_ckeck = helper.getView(R.id.is_ckeck_money);
         ImageView visable =helper.getView(R.id.is_visable_img_hope);
-        RelativeLayout is_ckeck_money=helper.getView(R.id.is_relata_money);
+        RelativeLayout is_relata_money=helper.getView(R.id.is_relata_money);
         is_ckeck.setText(item.lable);
         if (position == lastClickPosition) {
             is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
             visable.setVisibility(View.VISIBLE);
-            is_ckeck_money.setBackgroundResource(R.drawable.no_selector_info_error_money);
+            is_relata_money.setBackgroundResource(R.drawable.no_selector_info_error_money);
         } else {
             visable.setVisibility(View.INVISIBLE);
             is_ckeck.setTextColor(Color.parseColor("#FF373942"));
-            is_ckeck_money.setBackgroundResource(R.drawable.yes_selector_info_error_money);
+            is_relata_money.setBackgroundResource(R.drawable.yes_selector_info_error_money);
         }
-        // While intTags is true, a row whose check is 1 is also drawn selected, in addition to the
+        // While showPreset is true, a row whose check is 1 is also drawn selected, in addition to the
         // lastClickPosition row.
-        if (intTags){
+        if (showPreset){
             if (item.check==1){
                 // isChoseId is only ever set to false, never back to true, so chooseCheck()
                 // reports whether any preset row has been bound.
                 isChoseId=false;
                 is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
                 visable.setVisibility(View.VISIBLE);
-                is_ckeck_money.setBackgroundResource(R.drawable.no_selector_info_error_money);
+                is_relata_money.setBackgroundResource(R.drawable.no_selector_info_error_money);
             }
         }
         helper.addOnClickListener(R.id.hope_money_liner);

@@ -69,15 +69,15 @@ public class HopeWorkAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.Ne
                 public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
                     // The position comes from the tag, not the captured item, because the view may
                     // since have been rebound to another row.
-                    int getTag = (int) buttonView.getTag();
+                    int position = (int) buttonView.getTag();
                     if (isChecked == true) {
                         // Cap of three. A fourth check is undone unless mCheckStates already holds
                         // this position as checked.
                         if (hashMap.size() < 3) {
                             is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
                             is_visable_img.setVisibility(View.VISIBLE);
-                            mCheckStates.put(getTag, (boolean) isChecked);
-                            hashMap.put(getTag, item.bqId);
+                            mCheckStates.put(position, isChecked);
+                            hashMap.put(position, item.bqId);
                         } else {
                             if (!mCheckStates.get(helper.getAdapterPosition(), false)) {
                                 // Unchecking here runs this listener again with isChecked false,
@@ -92,8 +92,8 @@ public class HopeWorkAdapter extends BaseQuickAdapter<HomeMoneyEntry.DataBean.Ne
                         is_visable_img.setVisibility(View.GONE);
                         is_ckeck.setTextColor(Color.parseColor("#FF373942"));
                         is_ckeck.setClickable(true);
-                        mCheckStates.delete(getTag);
-                        hashMap.remove(getTag);
+                        mCheckStates.delete(position);
+                        hashMap.remove(position);
                     }
                 }
             });

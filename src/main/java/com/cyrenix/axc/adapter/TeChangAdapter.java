@@ -65,9 +65,9 @@ public class TeChangAdapter extends BaseQuickAdapter<TeChangEntry, BaseViewHolde
         is_ckeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-                int getTag = (int) buttonView.getTag();
+                int position = (int) buttonView.getTag();
                 // The last row only shows a toast and never enters the selection maps.
-                if (getTag == datalist.size() - 1) {
+                if (position == datalist.size() - 1) {
                     Toast.makeText(mContext, "我点击最后一个", Toast.LENGTH_SHORT).show();
                 } else {
                     if (isChecked == true) {
@@ -76,8 +76,8 @@ public class TeChangAdapter extends BaseQuickAdapter<TeChangEntry, BaseViewHolde
                         if (hashMap.size() < 3) {
                             is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
                             is_visable_img.setVisibility(View.VISIBLE);
-                            mCheckStates.put(getTag, (boolean) isChecked);
-                            hashMap.put(getTag, getTag);
+                            mCheckStates.put(position, isChecked);
+                            hashMap.put(position, position);
                         } else {
                             if (!mCheckStates.get(helper.getAdapterPosition(), false)) {
                                 is_ckeck.setChecked(false);
@@ -89,8 +89,8 @@ public class TeChangAdapter extends BaseQuickAdapter<TeChangEntry, BaseViewHolde
                         is_visable_img.setVisibility(View.GONE);
                         is_ckeck.setTextColor(Color.parseColor("#FF373942"));
                         is_ckeck.setClickable(true);
-                        mCheckStates.delete(getTag);
-                        hashMap.remove(getTag);
+                        mCheckStates.delete(position);
+                        hashMap.remove(position);
                     }
                 }
 

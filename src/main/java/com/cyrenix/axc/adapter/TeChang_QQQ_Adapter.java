@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TeChang_QQQ_Adapter extends BaseQuickAdapter<TeChangEntry, BaseViewHolder> {
     private int tag;
-    private boolean booleanTag;
+    private boolean isTcXq;
     //用来保存选中的位置
     private HashMap hashMap = new HashMap();
     //用来保存CheckBox的选择状态
@@ -36,13 +36,13 @@ public class TeChang_QQQ_Adapter extends BaseQuickAdapter<TeChangEntry, BaseView
     private boolean isChoseId= true;
 
     /**
-     * booleanTag is passed as "is_tc_xq" to the page opened from the "+" tile. data must not be
+     * isTcXq is passed as "is_tc_xq" to the page opened from the "+" tile. data must not be
      * null, because its size locates that tile.
      */
-    public TeChang_QQQ_Adapter(@Nullable List<TeChangEntry> data, int tag, boolean booleanTag) {
+    public TeChang_QQQ_Adapter(@Nullable List<TeChangEntry> data, int tag, boolean isTcXq) {
         super(R.layout.techang_qqq_item_layout, data);
         this.tag = tag;
-        this.booleanTag = booleanTag;
+        this.isTcXq = isTcXq;
         this.datalist = data;
     }
 
@@ -81,12 +81,12 @@ public class TeChang_QQQ_Adapter extends BaseQuickAdapter<TeChangEntry, BaseView
             is_ckeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-                    int getTag = (int) buttonView.getTag();
+                    int position = (int) buttonView.getTag();
                     // Any change of checked state on the last row opens class_type_fragment_layout
                     // with class 5, instead of touching the selection maps.
                     if (helper.getLayoutPosition() == datalist.size() - 1) {
                         DispatcherActivity.build(mContext,R.layout.class_type_fragment_layout)
-                                .putInt("class",5).putBoolean("is_tc_xq",booleanTag).navigation();
+                                .putInt("class",5).putBoolean("is_tc_xq",isTcXq).navigation();
                     }  else {
                         if (isChecked == true) {
                             // Cap of three. A fourth check is undone unless this position is
@@ -94,8 +94,8 @@ public class TeChang_QQQ_Adapter extends BaseQuickAdapter<TeChangEntry, BaseView
                             if (hashMap.size() < 3) {
                                 is_ckeck.setTextColor(Color.parseColor("#FF5384EE"));
                                 is_visable_img.setVisibility(View.VISIBLE);
-                                mCheckStates.put(getTag, (boolean) isChecked);
-                                hashMap.put(getTag, item.uTcId);
+                                mCheckStates.put(position, isChecked);
+                                hashMap.put(position, item.uTcId);
                             } else {
                                 if (!mCheckStates.get(helper.getAdapterPosition(), false)) {
                                     is_ckeck.setChecked(false);
@@ -108,8 +108,8 @@ public class TeChang_QQQ_Adapter extends BaseQuickAdapter<TeChangEntry, BaseView
                             is_visable_img.setVisibility(View.GONE);
                             is_ckeck.setTextColor(Color.parseColor("#FF373942"));
                             is_ckeck.setClickable(true);
-                            mCheckStates.delete(getTag);
-                            hashMap.remove(getTag);
+                            mCheckStates.delete(position);
+                            hashMap.remove(position);
                         }
                     }
                 }

@@ -61,11 +61,11 @@ public class ShouquanDialog extends Dialog {
         });
     }
 
-    public void showDialog(String pass) {
+    public void showDialog(String message) {
         // show() must come first: on the first call it runs onCreate, which assigns
         // report_info_tv. Setting the text before that would hit an unset field.
         show();
-        report_info_tv.setText(pass);
+        report_info_tv.setText(message);
     }
 
     @Override

@@ -36,14 +36,14 @@ public class RongyuCertificateDetailsAdapter extends BaseQuickAdapter<SearchBaoM
         helper.setText(R.id.zz_trongyu_name, "" + item.zsName);
 
         LinearLayout ryLiner = helper.getView(R.id.rongyu_type_liner);
-        LinearLayout tradeLiner = helper.getView(R.id.rongyu_zs_type_liner);
+        LinearLayout zsTypeLiner = helper.getView(R.id.rongyu_zs_type_liner);
         LinearLayout nameLiner = helper.getView(R.id.rongyu_zs_name_liner);
 
         // Set on every bind because the layout is shared and holders are recycled. Only the name
         // row stays visible.
         nameLiner.setVisibility(View.VISIBLE);
         ryLiner.setVisibility(View.GONE);
-        tradeLiner.setVisibility(View.GONE);
+        zsTypeLiner.setVisibility(View.GONE);
 
         ImageView imageView = helper.getView(R.id.ziz_pic);
         // CenterCrop runs before RoundedCorners, so the 1 dp corners are cut from the cropped

@@ -51,8 +51,8 @@ public class ChangePasswordFragment extends BaseMvcFragment {
     @Override
     public void onChildCreateView(View view) {
         // Requires "user_info" to be stored; a null object throws here.
-        UserInfoRealName obj = ((UserInfoRealName) SPUtils.getObjectFromShare(getActivity(), "user_info"));
-        userName = obj.userName;
+        UserInfoRealName userInfo = (UserInfoRealName) SPUtils.getObjectFromShare(getActivity(), "user_info");
+        userName = userInfo.userName;
         // Masks the middle four of eleven digits, e.g. "12345678901" becomes "123****8901"; other
         // lengths stay unmasked.
         String regex = "(\\d{3})\\d{4}(\\d{4})";
