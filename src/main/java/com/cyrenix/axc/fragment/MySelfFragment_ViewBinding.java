@@ -76,7 +76,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.jz_xinshuo_liner, "field 'jzXinshuoLiner' and method 'onViewClicked'");
     target.jzXinshuoLiner = Utils.castView(view, R.id.jz_xinshuo_liner, "field 'jzXinshuoLiner'", LinearLayout.class);
     jzXinshuoLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -86,7 +86,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.jz_xwork_time_liner, "field 'jzXworkTimeLiner' and method 'onViewClicked'");
     target.jzXworkTimeLiner = Utils.castView(view, R.id.jz_xwork_time_liner, "field 'jzXworkTimeLiner'", LinearLayout.class);
     jzXworkTimeLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -96,7 +96,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.jz_xwork_type_liner, "field 'jzXworkTypeLiner' and method 'onViewClicked'");
     target.jzXworkTypeLiner = Utils.castView(view, R.id.jz_xwork_type_liner, "field 'jzXworkTypeLiner'", LinearLayout.class);
     jzXworkTypeLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -106,7 +106,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.jz_jiguan_liner, "field 'jzJiguanLiner' and method 'onViewClicked'");
     target.jzJiguanLiner = Utils.castView(view, R.id.jz_jiguan_liner, "field 'jzJiguanLiner'", LinearLayout.class);
     jzJiguanLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -115,7 +115,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.jz_rongzi_liner, "field 'jzRongziLiner' and method 'onViewClicked'");
     target.jzRongziLiner = Utils.castView(view, R.id.jz_rongzi_liner, "field 'jzRongziLiner'", LinearLayout.class);
     jzRongziLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -124,7 +124,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.jz_rongyu_liner, "field 'jzRongyuLiner' and method 'onViewClicked'");
     target.jzRongyuLiner = Utils.castView(view, R.id.jz_rongyu_liner, "field 'jzRongyuLiner'", LinearLayout.class);
     jzRongyuLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -133,7 +133,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.setting_liner, "field 'settingLiner' and method 'onViewClicked'");
     target.settingLiner = Utils.castView(view, R.id.setting_liner, "field 'settingLiner'", LinearLayout.class);
     settingLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -142,7 +142,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.hope_work_liner, "field 'hopeWorkLiner' and method 'onViewClicked'");
     target.hopeWorkLiner = Utils.castView(view, R.id.hope_work_liner, "field 'hopeWorkLiner'", LinearLayout.class);
     hopeWorkLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -151,7 +151,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.hope_techang_liner, "field 'hopeTechangLiner' and method 'onViewClicked'");
     target.hopeTechangLiner = Utils.castView(view, R.id.hope_techang_liner, "field 'hopeTechangLiner'", LinearLayout.class);
     hopeTechangLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -160,7 +160,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.jz_yonggongdizhi_liner, "field 'jzYonggongdizhiLiner' and method 'onViewClicked'");
     target.jzYonggongdizhiLiner = Utils.castView(view, R.id.jz_yonggongdizhi_liner, "field 'jzYonggongdizhiLiner'", LinearLayout.class);
     jzYonggongdizhiLinerClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -171,7 +171,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.geregeren, "field 'geregeren' and method 'onViewClicked'");
     target.geregeren = Utils.castView(view, R.id.geregeren, "field 'geregeren'", RelativeLayout.class);
     geregerenClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -186,7 +186,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.bangding_phoneCode_linear, "field 'bangdingPhoneCodeLinear' and method 'onViewClicked'");
     target.bangdingPhoneCodeLinear = Utils.castView(view, R.id.bangding_phoneCode_linear, "field 'bangdingPhoneCodeLinear'", LinearLayout.class);
     bangdingPhoneCodeLinearClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -195,7 +195,7 @@ public class MySelfFragment_ViewBinding extends BaseMvcFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.bangding_wx_linear, "field 'bangdingWxLinear' and method 'onViewClicked'");
     target.bangdingWxLinear = Utils.castView(view, R.id.bangding_wx_linear, "field 'bangdingWxLinear'", LinearLayout.class);
     bangdingWxLinearClickView = view;
-    ((android.view.View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -126,7 +126,7 @@ public class CertificateRenzhengFragment extends BaseMvcFragment {
         switch (view.getId()) {
             case R.id.updown_pic_rela_iamge:
                 //选择证书图片
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 startActivityForResult(intent, REQUEST_SYSTEM_PIC);
                 break;
