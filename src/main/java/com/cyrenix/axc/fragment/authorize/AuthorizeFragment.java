@@ -53,9 +53,9 @@ public class AuthorizeFragment extends BaseMvcFragment {
                 if (authorizeListEntries.size()>0){
                     emptyPageRelative.setVisibility(View.GONE);
                     authorizeRecycle.setLayoutManager(new LinearLayoutManager(mContext));
-                    final AuthorizeAdapter reportInfoAdapter = new AuthorizeAdapter(authorizeListEntries);
-                    authorizeRecycle.setAdapter(reportInfoAdapter);
-                    reportInfoAdapter.SetOnItemSettingPwdclick(new AuthorizeAdapter.OnitemSettingPwdlisten() {
+                    final AuthorizeAdapter authorizeAdapter = new AuthorizeAdapter(authorizeListEntries);
+                    authorizeRecycle.setAdapter(authorizeAdapter);
+                    authorizeAdapter.SetOnItemSettingPwdclick(new AuthorizeAdapter.OnitemSettingPwdlisten() {
                         @Override
                         public void onitemAgreeclick(int grouppotion, int childpotion) {
                            // Both ids go into the extras as text, through concatenation with an
@@ -67,7 +67,7 @@ public class AuthorizeFragment extends BaseMvcFragment {
                                    .navigation();
                         }
                     });
-                    reportInfoAdapter.SetOnItemAgreeclick(new AuthorizeAdapter.OnitemAgreelisten() {
+                    authorizeAdapter.SetOnItemAgreeclick(new AuthorizeAdapter.OnitemAgreelisten() {
                         @Override
                         public void onitemAgreeclick(View view , int grouppotion, int childpotion,String paypassword) {
                             showLoading();
@@ -84,7 +84,7 @@ public class AuthorizeFragment extends BaseMvcFragment {
                                     onResume();
                                     // The adapter's dialog is closed only on success. On failure
                                     // the dialog stays open and only a toast is shown.
-                                    reportInfoAdapter.dismissDialog();
+                                    authorizeAdapter.dismissDialog();
                                 }
                             }, new Action1<Throwable>() {
                                 @Override
@@ -97,7 +97,7 @@ public class AuthorizeFragment extends BaseMvcFragment {
                             });
                         }
                     });
-                    reportInfoAdapter.SetOnItemclick(new AuthorizeAdapter.Onitemlisten() {
+                    authorizeAdapter.SetOnItemclick(new AuthorizeAdapter.Onitemlisten() {
                         @Override
                         public void onitemclick(View view, int grouppotion ,int childpotion) {
                             showLoading();

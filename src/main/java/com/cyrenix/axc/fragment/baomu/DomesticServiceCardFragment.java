@@ -111,12 +111,12 @@ public class DomesticServiceCardFragment extends BaseMvcFragment {
             View view_hope;
             // Cleared first so running this again does not duplicate tags.
             jiazhengCardHopeWorkFlow.removeAllViews();
-            for (String baomu_realname : listCharacter) {
+            for (String category : listCharacter) {
                 // Inflated with a null parent, so layout params on the item's root in XML are not
                 // applied.
                 view_hope = mInflater.inflate(R.layout.hope_item_layout, null);
                 TextView techang = view_hope.findViewById(R.id.techang);
-                techang.setText(baomu_realname);
+                techang.setText(category);
                 jiazhengCardHopeWorkFlow.addView(view_hope);
             }
         }

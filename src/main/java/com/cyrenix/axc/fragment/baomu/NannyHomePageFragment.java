@@ -271,13 +271,13 @@ public class NannyHomePageFragment extends BaseMvcFragment {
                         // onResume runs on every return to this screen, so the tags are cleared
                         // first to avoid adding the same set again.
                         flowBaikeHistory1.removeAllViews();
-                        for (String skills : strings) {
+                        for (String category : strings) {
 
                             //动态加载
-                            View view2 = mInflater.inflate(R.layout.hope_item_layout, null);
-                            TextView techang = view2.findViewById(R.id.techang);
-                            techang.setText(skills);
-                            flowBaikeHistory1.addView(view2);
+                            View itemView = mInflater.inflate(R.layout.hope_item_layout, null);
+                            TextView techang = itemView.findViewById(R.id.techang);
+                            techang.setText(category);
+                            flowBaikeHistory1.addView(itemView);
                         }
                     }
                     String tcName = baoMuInfoHomePageEntry.tcName;
@@ -292,27 +292,27 @@ public class NannyHomePageFragment extends BaseMvcFragment {
                         if (strings.size() > 3) {
                             // For example, "a,b,c,d" shows a, b and c. A list of exactly three
                             // takes the else branch and shows all three.
-                            List<String> strings1 = new ArrayList<>();
+                            List<String> firstThree = new ArrayList<>();
                             for (int i = 0; i < 3; i++) {
-                                strings1.add(strings.get(i));
+                                firstThree.add(strings.get(i));
                             }
-                            for (String skills : strings1) {
+                            for (String skill : firstThree) {
 
                                 //动态加载
-                                View view2 = mInflater.inflate(R.layout.hope_item_layout, null);
-                                TextView techang = view2.findViewById(R.id.techang);
-                                techang.setText(skills);
-                                flowBaikeHistory2.addView(view2);
+                                View itemView = mInflater.inflate(R.layout.hope_item_layout, null);
+                                TextView techang = itemView.findViewById(R.id.techang);
+                                techang.setText(skill);
+                                flowBaikeHistory2.addView(itemView);
                             }
 
                         } else {
-                            for (String skills : strings) {
+                            for (String skill : strings) {
 
                                 //动态加载
-                                View view2 = mInflater.inflate(R.layout.hope_item_layout, null);
-                                TextView techang = view2.findViewById(R.id.techang);
-                                techang.setText(skills);
-                                flowBaikeHistory2.addView(view2);
+                                View itemView = mInflater.inflate(R.layout.hope_item_layout, null);
+                                TextView techang = itemView.findViewById(R.id.techang);
+                                techang.setText(skill);
+                                flowBaikeHistory2.addView(itemView);
                             }
                         }
                     }
@@ -408,9 +408,9 @@ public class NannyHomePageFragment extends BaseMvcFragment {
      * screen, and "class" selects the mode: 2 for work type and 3 for evaluation. The current
      * evaluation text and work type are passed along.
      */
-    public void startActivity(int i) {
+    public void startActivity(int mode) {
         DispatcherActivity.build(getActivity(), R.layout.class_type_fragment_layout)
-                .putInt("class", i)
+                .putInt("class", mode)
                 .putString("content", pingJia)
                 .putString("gongZuoLeiXing", gongZuoLeiXing)
                 .navigation();
@@ -419,29 +419,29 @@ public class NannyHomePageFragment extends BaseMvcFragment {
     }
 
     // Shows the add hint when the value is null, otherwise shows the value
-    public void isNullData(TextView tv, TextView addContent, String s) {
-        if (s == null) {
+    public void isNullData(TextView addHint, TextView content, String value) {
+        if (value == null) {
 
-            tv.setVisibility(View.VISIBLE);
-            addContent.setVisibility(View.GONE);
+            addHint.setVisibility(View.VISIBLE);
+            content.setVisibility(View.GONE);
         } else {
-            tv.setVisibility(View.GONE);
-            addContent.setVisibility(View.VISIBLE);
-            addContent.setText(s);
+            addHint.setVisibility(View.GONE);
+            content.setVisibility(View.VISIBLE);
+            content.setText(value);
         }
 
     }
 
     // Shows the add hint when the value is empty, otherwise shows the value
-    public void isNullDataString(TextView tv, TextView addContent, String s) {
-        if (s.equals("")) {
+    public void isNullDataString(TextView addHint, TextView content, String value) {
+        if (value.equals("")) {
 
-            tv.setVisibility(View.VISIBLE);
-            addContent.setVisibility(View.GONE);
+            addHint.setVisibility(View.VISIBLE);
+            content.setVisibility(View.GONE);
         } else {
-            tv.setVisibility(View.GONE);
-            addContent.setVisibility(View.VISIBLE);
-            addContent.setText(s);
+            addHint.setVisibility(View.GONE);
+            content.setVisibility(View.VISIBLE);
+            content.setText(value);
         }
 
     }

@@ -96,16 +96,16 @@ public class NullBaoMuDeatilsFragment extends BaseMvcFragment {
             case R.id._null_baomu_find_relative:
                 // Input is trimmed first, so a query of only spaces counts as empty and sends no
                 // request.
-                String trim = NullBaomuEdittext.getText().toString().trim();
-                if (trim.equals("")) {
+                String idCard = NullBaomuEdittext.getText().toString().trim();
+                if (idCard.equals("")) {
                     ToastUtil.showShort(getActivity(), "请输入要查询的身份证号码");
                 } else {
                     showLoading();
-                    subscriptions.add(All_api.guzhuyHome(trim).subscribe(new Action1<String>() {
+                    subscriptions.add(All_api.guzhuyHome(idCard).subscribe(new Action1<String>() {
                         @Override
-                        public void call(String id_card) {
+                        public void call(String result) {
                             try {
-                                JSONObject jsonObject = new JSONObject(id_card);
+                                JSONObject jsonObject = new JSONObject(result);
                                 // optInt gives 0 when stateCode is missing, so such a response is
                                 // treated like any non-200 reply.
                                 int stateCode = jsonObject.optInt("stateCode");
@@ -117,7 +117,7 @@ public class NullBaoMuDeatilsFragment extends BaseMvcFragment {
                                     // This screen closes before the card screen opens. Only the
                                     // first entry of data is passed on.
                                     finish();
-                                    SearchBaoMuEntry searchBaoMuEntry = Http.getInstance().gson.fromJson(id_card, SearchBaoMuEntry.class);
+                                    SearchBaoMuEntry searchBaoMuEntry = Http.getInstance().gson.fromJson(result, SearchBaoMuEntry.class);
                                     SearchBaoMuEntry.DataBean dataBean = searchBaoMuEntry.data.get(0);
                                     DispatcherActivity.build(getActivity(), R.layout.domestic_service_card_fragment_layout)
                                             .putSerializable("baomu_info", dataBean)
@@ -182,7 +182,7 @@ public class NullBaoMuDeatilsFragment extends BaseMvcFragment {
                             WXMediaMessage msg = new WXMediaMessage(webpage);
                             // The share title prefers the real name and falls back to the WeChat
                             // nickname when trueName is null.
-                            if ((userInfoRealName.trueName) != null) {
+                            if (userInfoRealName.trueName != null) {
                                 msg.title = userInfoRealName.trueName + "邀请你加入安心查";
                             } else {
                                 msg.title = userInfoRealName.weChatNiCheng + "邀请你加入安心查";

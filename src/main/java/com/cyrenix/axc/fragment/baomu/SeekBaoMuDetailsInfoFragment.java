@@ -116,11 +116,11 @@ public class SeekBaoMuDetailsInfoFragment extends BaseMvcFragment {
             // Clearing first stops chips from an earlier call from piling up on top of the new
             // ones.
             nannyDetailHopeWork.removeAllViews();
-            for (String str : hopeList) {
-                View view2 = mInflater.inflate(R.layout.hope_item_layout, null);
-                TextView techang_textview = view2.findViewById(R.id.techang);
-                techang_textview.setText(str);
-                nannyDetailHopeWork.addView(view2);// 加入父
+            for (String category : hopeList) {
+                View itemView = mInflater.inflate(R.layout.hope_item_layout, null);
+                TextView techang_textview = itemView.findViewById(R.id.techang);
+                techang_textview.setText(category);
+                nannyDetailHopeWork.addView(itemView);// 加入父
             }
         }
 

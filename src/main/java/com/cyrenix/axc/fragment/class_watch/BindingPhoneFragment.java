@@ -86,11 +86,11 @@ public class BindingPhoneFragment extends BaseMvcFragment {
             public void onClick(View v) {
                 // Both inputs are trimmed. The phone is checked first, so the code prompt appears
                 // only once a phone is entered.
-                String s = bingdiingPhoneEdittext.getText().toString().trim();
-                String s2 = bingdiingYzmCodeEdittext.getText().toString().trim();
-                if (!s.equals("")) {
-                    if (!s2.equals("")) {
-                        All_api.bangding_phone(s, s2).subscribe(new Action1<UserInfoRealName>() {
+                String phone = bingdiingPhoneEdittext.getText().toString().trim();
+                String smsCode = bingdiingYzmCodeEdittext.getText().toString().trim();
+                if (!phone.equals("")) {
+                    if (!smsCode.equals("")) {
+                        All_api.bangding_phone(phone, smsCode).subscribe(new Action1<UserInfoRealName>() {
                             @Override
                             public void call(UserInfoRealName userInfoRealName) {
                                 // The returned user object replaces the one stored under
@@ -129,14 +129,14 @@ public class BindingPhoneFragment extends BaseMvcFragment {
 
     @OnClick(R.id.bingdiing_send_yzm_code)
     public void onViewClicked() {
-        String s = bingdiingPhoneEdittext.getText().toString().trim();
-        if (!s.equals("")) {
+        String phone = bingdiingPhoneEdittext.getText().toString().trim();
+        if (!phone.equals("")) {
             if (!isWaitSmsCode) {
                 // The wait flag is set at the tap, so a second tap before the reply sends no second
                 // code. The countdown starts only after the send succeeds. A failed send leaves the
                 // button usable at once.
                 isWaitSmsCode = true;
-                subscriptions.add(All_api.send_authoriz_smsCord(s, "2").subscribe(new Action1<String>() {
+                subscriptions.add(All_api.send_authoriz_smsCord(phone, "2").subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         if (handler != null) {

@@ -23,7 +23,7 @@ public class ChageNianXianFragment extends BaseMvcFragment {
 
     @BindView(R.id.chage_nianxian_recycle)
     RecyclerView chageNianxianRecycle;
-    private ChageNianXianAdapter chageNianXianFragment;
+    private ChageNianXianAdapter chageNianXianAdapter;
     /**
      * Stays -1 until an item is tapped. "完成" sends nothing while it is -1.
      */
@@ -52,14 +52,14 @@ public class ChageNianXianFragment extends BaseMvcFragment {
         yearsList.add("9年");
         yearsList.add("10年以上");
         // The adapter gets the "content" extra, which is an empty string when it is absent.
-        chageNianXianFragment = new ChageNianXianAdapter(yearsList, content);
+        chageNianXianAdapter = new ChageNianXianAdapter(yearsList, content);
         // With three columns the ten items lay out as 3+3+3+1 rows.
         chageNianxianRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        chageNianxianRecycle.setAdapter(chageNianXianFragment);
+        chageNianxianRecycle.setAdapter(chageNianXianAdapter);
         chageNianxianRecycle.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                chageNianXianFragment.singleChoose(position, false);
+                chageNianXianAdapter.singleChoose(position, false);
                 // The stored value is one more than the position. For example, tapping "10年以上" at
                 // position 9 gives 10.
                 years_content = position + 1;
@@ -85,7 +85,7 @@ public class ChageNianXianFragment extends BaseMvcFragment {
                 All_api.updata_work_yesar(years_content + "").subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        if (chageNianXianFragment.chooseCheck()) {
+                        if (chageNianXianAdapter.chooseCheck()) {
                             ToastUtil.showShort(getActivity(), "修改成功");
                         } else {
                             ToastUtil.showShort(getActivity(), "修改成功");

@@ -87,7 +87,7 @@ public class ClassTypeFragment extends BaseMvcFragment {
      * Defaults to "住家" so the work-type submit always sends a value, even when nothing was tapped
      * and the passed-in type is missing or unrecognised.
      */
-    private String is_home = "住家";
+    private String workType = "住家";
 
     @Override
     public int getLayoutId() {
@@ -113,11 +113,11 @@ public class ClassTypeFragment extends BaseMvcFragment {
                 // the default and its check images as laid out.
                 if (StringHtmlUtils.textIsEmptyNULL(gongZuoLeiXing)) {
                     if (gongZuoLeiXing.equals("住家")) {
-                        is_home = "住家";
+                        workType = "住家";
                         isIvShow.setVisibility(View.VISIBLE);
                         isIvNoShow.setVisibility(View.GONE);
                     } else if (gongZuoLeiXing.equals("不住家")) {
-                        is_home = "不住家";
+                        workType = "不住家";
                         isIvShow.setVisibility(View.GONE);
                         isIvNoShow.setVisibility(View.VISIBLE);
                     }
@@ -215,9 +215,9 @@ public class ClassTypeFragment extends BaseMvcFragment {
 
                         break;
                     case 2:
-                        // Sends whichever value is_home last held: the passed-in type, the latest
+                        // Sends whichever value workType last held: the passed-in type, the latest
                         // tap, or the default.
-                        All_api.updata_work_type(is_home).subscribe(new Action1<String>() {
+                        All_api.updata_work_type(workType).subscribe(new Action1<String>() {
                             @Override
                             public void call(String s) {
                                 finish();
@@ -354,12 +354,12 @@ public class ClassTypeFragment extends BaseMvcFragment {
             case R.id.zaijia:
                 // A tap sets both the value submitted and the check image. The two images are kept
                 // mutually exclusive, so exactly one shows after any tap.
-                is_home = "住家";
+                workType = "住家";
                 isIvShow.setVisibility(View.VISIBLE);
                 isIvNoShow.setVisibility(View.GONE);
                 break;
             case R.id.buzaijia:
-                is_home = "不住家";
+                workType = "不住家";
                 isIvShow.setVisibility(View.GONE);
                 isIvNoShow.setVisibility(View.VISIBLE);
                 break;

@@ -60,8 +60,8 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                     // Only the first element of data is used. An empty data list makes get(0)
                     // throw. The same list is captured by the click listener so that a tapped
                     // position maps back to its bqId.
-                    List<HomeMoneyEntry.DataBean.NextListBean> newHotSearchList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
-                    healthEducationAdapter = new HealthEducationAdapter(newHotSearchList);
+                    List<HomeMoneyEntry.DataBean.NextListBean> tagList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
+                    healthEducationAdapter = new HealthEducationAdapter(tagList);
                     // Three columns per row.
                     healthEducationRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                     healthEducationRecycle.setAdapter(healthEducationAdapter);
@@ -73,7 +73,7 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
                             healthEducationAdapter.singleChoose(position, false);
                             // bqId is turned into text because the update calls take lable_id as a
                             // String.
-                            lable_id = newHotSearchList.get(position).bqId + "";
+                            lable_id = tagList.get(position).bqId + "";
                         }
                     });
                 }
@@ -87,15 +87,15 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
             subscriptions.add(All_api.hope_money_fun("健康状况").subscribe(new Action1<String>() {
                 @Override
                 public void call(String s) {
-                    List<HomeMoneyEntry.DataBean.NextListBean> newHotSearchList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
-                    healthEducationAdapter = new HealthEducationAdapter(newHotSearchList);
+                    List<HomeMoneyEntry.DataBean.NextListBean> tagList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
+                    healthEducationAdapter = new HealthEducationAdapter(tagList);
                     healthEducationRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                     healthEducationRecycle.setAdapter(healthEducationAdapter);
                     healthEducationRecycle.addOnItemTouchListener(new OnItemChildClickListener() {
                         @Override
                         public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             healthEducationAdapter.singleChoose(position, false);
-                            lable_id = newHotSearchList.get(position).bqId + "";
+                            lable_id = tagList.get(position).bqId + "";
                         }
                     });
                 }
@@ -110,18 +110,18 @@ public class HealthAndEducationFragment extends BaseMvcFragment {
             subscriptions.add(All_api.hope_money_fun("民族").subscribe(new Action1<String>() {
                 @Override
                 public void call(String s) {
-                    List<HomeMoneyEntry.DataBean.NextListBean> newHotSearchList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
-                    healthEducationAdapter = new HealthEducationAdapter(newHotSearchList);
+                    List<HomeMoneyEntry.DataBean.NextListBean> tagList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
+                    healthEducationAdapter = new HealthEducationAdapter(tagList);
                     healthEducationRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                     healthEducationRecycle.setAdapter(healthEducationAdapter);
                     healthEducationRecycle.addOnItemTouchListener(new OnItemChildClickListener() {
                         @Override
                         public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             healthEducationAdapter.singleChoose(position, false);
-                            lable_id = newHotSearchList.get(position).bqId + "";
+                            lable_id = tagList.get(position).bqId + "";
                             // This category also keeps the visible label so it can be broadcast
                             // once the save succeeds.
-                            minzu = newHotSearchList.get(position).lable + "";
+                            minzu = tagList.get(position).lable + "";
                         }
                     });
                 }

@@ -46,12 +46,12 @@ public class HopeMoneyFragment extends BaseMvcFragment {
                 // Logs the raw response under tag "xxx".
                 Log.i("xxx",s+"");
                 // Only the first element of data is used. An empty data list makes get(0) throw.
-                List<HomeMoneyEntry.DataBean.NextListBean> newHotSearchList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
+                List<HomeMoneyEntry.DataBean.NextListBean> tagList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
                 // The flow layout wraps tags onto new rows by width instead of using fixed
                 // columns.
                 FlowLayoutManager manager = new FlowLayoutManager();
                 hope_money_recycle.setLayoutManager(manager);
-                hopeMoneyAdapter = new HopeMoneyAdapter(newHotSearchList);
+                hopeMoneyAdapter = new HopeMoneyAdapter(tagList);
                 hope_money_recycle.setAdapter(hopeMoneyAdapter);
                 // Attached only after the list arrives. Positions index into the list that was
                 // handed to the adapter.
@@ -59,7 +59,7 @@ public class HopeMoneyFragment extends BaseMvcFragment {
                     @Override
                     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         hopeMoneyAdapter.singleChoose(position, false);
-                        hope_money = newHotSearchList.get(position).bqId;
+                        hope_money = tagList.get(position).bqId;
                     }
                 });
             }

@@ -33,7 +33,7 @@ public class HopeWorkFragment extends BaseMvcFragment {
     @BindView(R.id.hope_work_recycle)
     RecyclerView hopeWorkRecycle;
     Unbinder unbinder;
-    private HopeWorkAdapter employerNeedsAdapter;
+    private HopeWorkAdapter hopeWorkAdapter;
     private boolean is_hope_work;
 
     @Override
@@ -47,8 +47,8 @@ public class HopeWorkFragment extends BaseMvcFragment {
                 List<HomeMoneyEntry.DataBean.NextListBean> nextList = Http.getInstance().gson.fromJson(s, HomeMoneyEntry.class).data.get(0).nextList;
                 // Three columns per row.
                 hopeWorkRecycle.setLayoutManager(new ScrollGridLayoutManager(getActivity(), 3));
-                employerNeedsAdapter = new HopeWorkAdapter(nextList);
-                hopeWorkRecycle.setAdapter(employerNeedsAdapter);
+                hopeWorkAdapter = new HopeWorkAdapter(nextList);
+                hopeWorkRecycle.setAdapter(hopeWorkAdapter);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -76,8 +76,8 @@ public class HopeWorkFragment extends BaseMvcFragment {
                 // trailing comma. With values 3 and 7 the result is "3,7" or "7,3". Order follows
                 // HashMap iteration, not tap order. An empty map sends "". Before the list has
                 // loaded the tap does nothing.
-                if (employerNeedsAdapter == null) return;
-                HashMap<String, Object> vi = employerNeedsAdapter.getVi();
+                if (hopeWorkAdapter == null) return;
+                HashMap<String, Object> vi = hopeWorkAdapter.getVi();
                 StringBuilder value = new StringBuilder();
                 for (Object key : vi.keySet()) {
                     // Prints every key/value pair to standard output.
@@ -90,7 +90,7 @@ public class HopeWorkFragment extends BaseMvcFragment {
                 All_api.updata_hope_work(value.toString()).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        if (employerNeedsAdapter.chooseCheck()) {
+                        if (hopeWorkAdapter.chooseCheck()) {
                             ToastUtil.showShort(getActivity(), "修改成功");
                         } else {
                             ToastUtil.showShort(getActivity(), "修改成功");

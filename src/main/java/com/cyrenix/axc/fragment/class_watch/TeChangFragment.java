@@ -33,7 +33,7 @@ public class TeChangFragment extends BaseMvcFragment {
     RecyclerView techangRecycle;
     Unbinder unbinder;
     private TeChang_QQQ_Adapter teChang_qqq_adapter;
-    private boolean isTag;
+    private boolean isTcXq;
 
     @Override
     public void onResume() {
@@ -44,8 +44,8 @@ public class TeChangFragment extends BaseMvcFragment {
             @Override
             public void call(List<TeChangEntry> teChangentries) {
                 techangRecycle.setLayoutManager(new ScrollGridLayoutManager(getActivity(), 3));
-                // isTag is passed through to the adapter as well as choosing the title.
-                teChang_qqq_adapter = new TeChang_QQQ_Adapter(teChangentries, 2, isTag);
+                // isTcXq is passed through to the adapter as well as choosing the title.
+                teChang_qqq_adapter = new TeChang_QQQ_Adapter(teChangentries, 2, isTcXq);
                 techangRecycle.setAdapter(teChang_qqq_adapter);
             }
         }, new Action1<Throwable>() {
@@ -58,14 +58,14 @@ public class TeChangFragment extends BaseMvcFragment {
 
     @Override
     public void onChildCreateView(View view) {
-        // The "is_tv" extra is stored as isTag.
-        isTag = getBooleanExtra("is_tv", false);
+        // The "is_tv" extra is stored as isTcXq.
+        isTcXq = getBooleanExtra("is_tv", false);
 
     }
 
     @Override
     public void setTitleBar(View view) {
-        if (isTag) {
+        if (isTcXq) {
             tvTitle.setText("我有什么要求");
         } else {
             tvTitle.setText("我的特长");

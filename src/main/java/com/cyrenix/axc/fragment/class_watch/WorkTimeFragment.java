@@ -21,7 +21,7 @@ import rx.functions.Action1;
 public class WorkTimeFragment extends BaseMvcFragment {
     @BindView(R.id.work_time_recycle)
     RecyclerView workTimeRecycle;
-    private WorkTimeAdapter employerNeedsAdapter;
+    private WorkTimeAdapter workTimeAdapter;
 
 
     /**
@@ -36,8 +36,8 @@ public class WorkTimeFragment extends BaseMvcFragment {
         // With no gongZuoShiJianNum extra, the adapter receives null.
         String gongZuoShiJianNum = getStringExtra("gongZuoShiJianNum", null);
         workTimeRecycle.setLayoutManager(new ScrollGridLayoutManager(getActivity(), 3));
-        employerNeedsAdapter = new WorkTimeAdapter(strings, gongZuoShiJianNum);
-        workTimeRecycle.setAdapter(employerNeedsAdapter);
+        workTimeAdapter = new WorkTimeAdapter(strings, gongZuoShiJianNum);
+        workTimeRecycle.setAdapter(workTimeAdapter);
     }
 
 
@@ -52,8 +52,8 @@ public class WorkTimeFragment extends BaseMvcFragment {
             public void onClick(View v) {
                 // The adapter is only created in onChildCreateView; without it the tap does
                 // nothing.
-                if (employerNeedsAdapter != null) {
-                    HashMap<Integer, Integer> vi = employerNeedsAdapter.getWorkTime();
+                if (workTimeAdapter != null) {
+                    HashMap<Integer, Integer> vi = workTimeAdapter.getWorkTime();
                     // Joins the map values with commas, e.g. two entries A and B give "A,B". The
                     // order follows the HashMap's key iteration, not selection order. An empty map
                     // uploads an empty string.
@@ -69,7 +69,7 @@ public class WorkTimeFragment extends BaseMvcFragment {
                     All_api.updata_work_time(stringBuilder.toString()).subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            if (employerNeedsAdapter.chooseCheck()) {
+                            if (workTimeAdapter.chooseCheck()) {
                                 ToastUtil.showShort(getActivity(), "修改成功");
                             } else {
                                 ToastUtil.showShort(getActivity(), "修改成功");

@@ -60,20 +60,20 @@ public class FindReportYesDesRecordDetailsFragment extends BaseMvcFragment{
 
         All_api.generate_bm_details(bmId).subscribe(new Action1<BaoMuDetailsEntry>() {
             @Override
-            public void call(BaoMuDetailsEntry baoMuDetailsEntries) {
+            public void call(BaoMuDetailsEntry baoMuDetailsEntry) {
                 dismissLoging();
-                BmUserNameDetails.setText(baoMuDetailsEntries.trueName);
-                BmBirthdayDetails.setText(baoMuDetailsEntries.birthday);
-                BmSexDetails.setText(baoMuDetailsEntries.sex);
-                BmTrueIdcardDetails.setText(baoMuDetailsEntries.trueIdcard);
-                BmMinzuDetails.setText(baoMuDetailsEntries.lable);
+                BmUserNameDetails.setText(baoMuDetailsEntry.trueName);
+                BmBirthdayDetails.setText(baoMuDetailsEntry.birthday);
+                BmSexDetails.setText(baoMuDetailsEntry.sex);
+                BmTrueIdcardDetails.setText(baoMuDetailsEntry.trueIdcard);
+                BmMinzuDetails.setText(baoMuDetailsEntry.lable);
                 // "0" and "1" are the only status values handled. Any other value leaves the
                 // section's visibility and text as they were.
-                if(baoMuDetailsEntries.status.equals("0")){
+                if(baoMuDetailsEntry.status.equals("0")){
                     isShowFanzuiRelatice.setVisibility(View.VISIBLE);
                     fanzuiContent.setText("经过公安联网核实，该人目前无犯罪记录。");
 
-                }else if(baoMuDetailsEntries.status.equals("1")){
+                }else if(baoMuDetailsEntry.status.equals("1")){
                     isShowFanzuiRelatice.setVisibility(View.GONE);
                     fanzuiContent.setText("经过公安联网核实,该人是在网逃犯。");
                 }

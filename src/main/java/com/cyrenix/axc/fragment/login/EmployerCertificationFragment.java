@@ -44,8 +44,8 @@ public class EmployerCertificationFragment extends BaseMvcFragment {
      * Stays empty until an ethnicity event arrives. While empty, the next button only shows a
      * toast.
      */
-    private  String mingzu_tv="";
-    private boolean isTag;
+    private  String minzu="";
+    private boolean isGuzhu;
     private  String role;
     private String trueName;
     private String trueCard;
@@ -54,7 +54,7 @@ public class EmployerCertificationFragment extends BaseMvcFragment {
         // Registered here so messageEventBus receives the chosen ethnicity.
         EventBus.getDefault().register(this);
         // Missing extras give false and an empty role. With false, success leads to MainActivity.
-        isTag = getBooleanExtra("baomu_is_guzhu",false);
+        isGuzhu = getBooleanExtra("baomu_is_guzhu",false);
         role = getStringExtra("role","");
     }
 
@@ -75,7 +75,7 @@ public class EmployerCertificationFragment extends BaseMvcFragment {
                 // toast and no request is sent. Input is trimmed, so spaces alone count as empty.
                 if (!trueName.equals("")){
                     if (!trueCard.equals("")){
-                        if (!mingzu_tv.equals("")){
+                        if (!minzu.equals("")){
                             //实名认证
                             All_api.real_name(trueName,trueCard,role).subscribe(new Action1<UserInfoRealName>() {
                                 @Override
@@ -86,7 +86,7 @@ public class EmployerCertificationFragment extends BaseMvcFragment {
                                     if (SPUtils.setObjectToShare(getActivity(),userInfoRealName,"user_info")){
                                         // true, set by the employer role, leads to the employer
                                         // needs page. Otherwise the user goes to MainActivity.
-                                        if (isTag){
+                                        if (isGuzhu){
                                             DispatcherActivity.build(getActivity(),R.layout.employerneeds_fragment_layout).navigation();
                                         }else {
                                             startActivity(new Intent(getActivity(), MainActivity.class));
@@ -137,12 +137,12 @@ public class EmployerCertificationFragment extends BaseMvcFragment {
     }
     /**
      * MAIN mode delivers on the UI thread, so the TextView can be updated whatever thread posted
-     * the event. Setting mingzu_tv also clears the third submit check.
+     * the event. Setting minzu also clears the third submit check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEventBus(MessageEvent messageEvent) {
-        mingzu_tv = messageEvent.name;
-        minzuEdittext.setText(mingzu_tv);
+        minzu = messageEvent.name;
+        minzuEdittext.setText(minzu);
         minzuEdittext.setTextColor(Color.parseColor("#FF373942"));
     }
 }

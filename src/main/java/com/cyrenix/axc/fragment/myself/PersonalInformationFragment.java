@@ -103,7 +103,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
     private TextView cancelTextView;
     private Uri imageUri;
     private String imagePath;
-    private String zhizhao_path;
+    private String headImagePath;
     private String gongZuoNianXian;
     private String pingJiaContent;
     /**
@@ -347,7 +347,7 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
 
             startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
         } else {
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(intent, REQUEST_SYSTEM_PIC);
         }
@@ -409,10 +409,10 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
                     // The bitmap is saved as zz.jpg, overwriting the previous capture, and its
                     // absolute path is uploaded. A failed save is told like a missing bitmap.
                     Bitmap bitmap = bundle.getParcelable("data");
-                    zhizhao_path = bitmap == null ? null : saveImage("zz", bitmap);
-                    if (zhizhao_path != null) {
+                    headImagePath = bitmap == null ? null : saveImage("zz", bitmap);
+                    if (headImagePath != null) {
 
-                        All_api.updaown_headUrl(zhizhao_path).subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
+                        All_api.updaown_headUrl(headImagePath).subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
                             @Override
                             public void call(List<BaoMuInfoHomePageEntry> baoMuInfoHomePageEntrys) {
                                 Glide.with(getContext()).load(baoMuInfoHomePageEntrys.get(0).headUrl).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(DPSP2PXUtils.dip2px(5)))).into(updataHeadPicImg);
@@ -474,8 +474,8 @@ public class PersonalInformationFragment extends BaseMvcFragment implements View
             showToast("获取图片失败");
             return;
         }
-        zhizhao_path = imagePath;
-        All_api.updaown_headUrl(zhizhao_path).subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
+        headImagePath = imagePath;
+        All_api.updaown_headUrl(headImagePath).subscribe(new Action1<List<BaoMuInfoHomePageEntry>>() {
             @Override
             public void call(List<BaoMuInfoHomePageEntry> baoMuInfoHomePageEntrys) {
                 Glide.with(getContext()).load(baoMuInfoHomePageEntrys.get(0).headUrl).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(DPSP2PXUtils.dip2px(5)))).into(updataHeadPicImg);

@@ -33,7 +33,7 @@ public class AuthorizePassWordFrafment extends BaseMvcFragment {
 
     private String is_bmid;
     private String is_ucId;
-    private boolean IaTag = true;
+    private boolean isFirstEntry = true;
     private String first_sms = "";
     private String second_sms = "";
     private boolean is_setting_pwd;
@@ -57,13 +57,13 @@ public class AuthorizePassWordFrafment extends BaseMvcFragment {
         shoquanVerPassword.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
             public void onComplete(String content) {
-                // IaTag true means this entry is the first; false means it is the confirmation.
-                if (IaTag) {
+                // isFirstEntry true means this entry is the first; false means it is the confirmation.
+                if (isFirstEntry) {
                     first_sms = content;
                     tvPassShow.setText("请输入相同的六位数字");
                     // Clearing lets the same field take the confirmation entry.
                     shoquanVerPassword.clear();
-                    IaTag = false;
+                    isFirstEntry = false;
                 } else {
                     second_sms = content;
 
@@ -71,7 +71,7 @@ public class AuthorizePassWordFrafment extends BaseMvcFragment {
                         ToastUtil.showShort(getActivity(), "两次输入授权码不一致，请重新输入");
                         // On a mismatch both entries are discarded and the flow restarts at the
                         // first entry.
-                        IaTag = true;
+                        isFirstEntry = true;
 
                         shoquanVerPassword.clear();
                         tvPassShow.setText("请输入六位数字");
@@ -96,14 +96,14 @@ public class AuthorizePassWordFrafment extends BaseMvcFragment {
     };
 
     /**
-     * The second request starts only after setting_Pwd emits. isTag true (is_settingPwd extra)
+     * The second request starts only after setting_Pwd emits. isSettingPwd true (is_settingPwd extra)
      * also sends is_ucId and is_bmid, sets TAG_JUMP and opens MainActivity; false just closes with
      * a toast. A failure of either request shows a toast; leaving the screen drops their replies.
      */
-    public void AuthorizeSettingPwdFun(boolean isTag, String smsCode) {
+    public void AuthorizeSettingPwdFun(boolean isSettingPwd, String smsCode) {
 
         subscriptions.add(All_api.setting_Pwd(smsCode).subscribe(s -> {
-            if (isTag) {
+            if (isSettingPwd) {
                 subscriptions.add(All_api.apply_for_And_update_authorize("1", is_ucId, is_bmid, smsCode).subscribe(s1 -> {
                     SPUtils.put(getActivity(), "TAG_JUMP", true);
                     startActivity(new Intent(getActivity(), MainActivity.class));

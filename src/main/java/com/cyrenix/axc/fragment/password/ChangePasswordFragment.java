@@ -66,9 +66,9 @@ public class ChangePasswordFragment extends BaseMvcFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id._authorize_next_btn:
-                String edit_val = AuthorizeEdittext.getText().toString().trim();
-                if (!edit_val.equals("")) {
-                    All_api.check_authoriz_smsCord(userName, edit_val).subscribe(s -> {
+                String smsCode = AuthorizeEdittext.getText().toString().trim();
+                if (!smsCode.equals("")) {
+                    All_api.check_authoriz_smsCord(userName, smsCode).subscribe(s -> {
                         finish();
                         // is_settingPwd false sends the next screen down its finish-with-toast
                         // path instead of first-time setup.

@@ -20,9 +20,9 @@ public class ChangePasswordFragment_ViewBinding extends BaseMvcFragment_ViewBind
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    private View alloc_dialog_codeView;
+    private View authorizeYzmView;
 
-    private View alloc_dialog_confirmView;
+    private View authorizeNextBtnView;
 
     @UiThread
     public ChangePasswordFragment_ViewBinding(final ChangePasswordFragment target, View source) {
@@ -32,20 +32,20 @@ public class ChangePasswordFragment_ViewBinding extends BaseMvcFragment_ViewBind
 
         target.AuthorizePhone = Utils.findRequiredViewAsType(source, R.id._authorize_phone, "field 'AuthorizePhone'", TextView.class);
         target.AuthorizeEdittext = Utils.findRequiredViewAsType(source, R.id._authorize_edittext, "field 'AuthorizeEdittext'", EditText.class);
-        alloc_dialog_codeView = Utils.findRequiredView(source, R.id._authorize_yzm, "field 'AuthorizeYzm' and method 'onViewClicked'");
-        target.AuthorizeYzm = Utils.castView(alloc_dialog_codeView, R.id._authorize_yzm, "field 'AuthorizeYzm'", TextView.class);
+        authorizeYzmView = Utils.findRequiredView(source, R.id._authorize_yzm, "field 'AuthorizeYzm' and method 'onViewClicked'");
+        target.AuthorizeYzm = Utils.castView(authorizeYzmView, R.id._authorize_yzm, "field 'AuthorizeYzm'", TextView.class);
         // The debouncing listener suppresses rapid repeat clicks, so one tap sends one request.
-        alloc_dialog_codeView.setOnClickListener(new DebouncingOnClickListener() {
+        authorizeYzmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        alloc_dialog_confirmView = Utils.findRequiredView(source, R.id._authorize_next_btn, "field 'AuthorizeNextBtn' and method 'onViewClicked'");
-        target.AuthorizeNextBtn = Utils.castView(alloc_dialog_confirmView, R.id._authorize_next_btn, "field 'AuthorizeNextBtn'", TextView.class);
+        authorizeNextBtnView = Utils.findRequiredView(source, R.id._authorize_next_btn, "field 'AuthorizeNextBtn' and method 'onViewClicked'");
+        target.AuthorizeNextBtn = Utils.castView(authorizeNextBtnView, R.id._authorize_next_btn, "field 'AuthorizeNextBtn'", TextView.class);
         // Same debounced routing for the next button; onViewClicked tells the two apart by id.
-        alloc_dialog_confirmView.setOnClickListener(new DebouncingOnClickListener() {
+        authorizeNextBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -68,10 +68,10 @@ public class ChangePasswordFragment_ViewBinding extends BaseMvcFragment_ViewBind
         target.AuthorizeNextBtn = null;
 
         // Removing the listeners stops the views holding the fragment after unbind.
-        alloc_dialog_codeView.setOnClickListener(null);
-        alloc_dialog_codeView = null;
-        alloc_dialog_confirmView.setOnClickListener(null);
-        alloc_dialog_confirmView = null;
+        authorizeYzmView.setOnClickListener(null);
+        authorizeYzmView = null;
+        authorizeNextBtnView.setOnClickListener(null);
+        authorizeNextBtnView = null;
 
         super.unbind();
     }
